@@ -1,0 +1,13 @@
+package app.dance;
+
+/**
+ * Timing outcomes a step can be classified into.
+ */
+enum HitTiming
+{
+    Just,
+    Early,
+    Late,
+    Miss,
+    Nothing
+}

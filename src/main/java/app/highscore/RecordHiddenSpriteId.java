@@ -1,0 +1,25 @@
+package app.highscore;
+
+/**
+ * Constants are grouped by screen element. Ordinals follow declaration order, so inserting a
+ * constant shifts every later ordinal.
+ */
+public enum RecordHiddenSpriteId {
+	// rank animation
+	EAnimationInitializeHiddenSpriteId_RankLarge, EAnimationInitializeHiddenSpriteId_CursorLeft, EAnimationInitializeHiddenSpriteId_CursorRight,
+
+	// Max Combo
+	EAnimationInitializeHiddenSpriteId_MaxComboStr, EAnimationInitializeHiddenSpriteId_MaxComboFrame, EAnimationInitializeHiddenSpriteId_MaxComboNumberResult1, EAnimationInitializeHiddenSpriteId_MaxComboNumberResult2, EAnimationInitializeHiddenSpriteId_MaxComboNumberResult3, EAnimationInitializeHiddenSpriteId_MaxComboNumberResult4,
+
+	/**
+	 * The four Max digit slots mirror the four Result digit slots above them, one sprite per digit
+	 * position.
+	 */
+	EAnimationInitializeHiddenSpriteId_MaxComboNumberMax1, EAnimationInitializeHiddenSpriteId_MaxComboNumberMax2, EAnimationInitializeHiddenSpriteId_MaxComboNumberMax3, EAnimationInitializeHiddenSpriteId_MaxComboNumberMax4,
+
+	// score
+	EAnimationInitializeHiddenSpriteId_ScoreStr, EAnimationInitializeHiddenSpriteId_ScoreNumber1, EAnimationInitializeHiddenSpriteId_ScoreNumber2, EAnimationInitializeHiddenSpriteId_ScoreNumber3, EAnimationInitializeHiddenSpriteId_ScoreNumber4, EAnimationInitializeHiddenSpriteId_ScoreNumber5, EAnimationInitializeHiddenSpriteId_ScoreNumber6, EAnimationInitializeHiddenSpriteId_ScoreNumber7, EAnimationInitializeHiddenSpriteId_Comma1, EAnimationInitializeHiddenSpriteId_Comma2,
+
+	// scroll icon
+	EAnimationInitializeHiddenSpriteId_ScrollIconUp, EAnimationInitializeHiddenSpriteId_ScrollIconDown, EAnimationInitializeHiddenSpriteId_ScrollIconUpFrame, EAnimationInitializeHiddenSpriteId_ScrollIconDownFrame,
+}

@@ -1,0 +1,44 @@
+package app.information;
+
+import app.sprite.Task;
+
+public abstract class InformationSceneBase extends Task {
+	/**
+	 * Looked up without range checks, so the index must be 0 to 5.
+	 */
+	static int[] depthTable = {17, 17, 13, 15, 13, 13};
+	static int[] depthTableAlt = {17, 17, 16, 14, 14, 15};
+	public InformationScreenState state;
+
+	public void animateLayers(LayerId first, LayerId last, boolean forward) {
+		int[][] offsets = {{320, 0, 0, 0}, {-320, 0, 0, 0}, {0, 0, -320, 0}, {0, 0, 320, 0}};
+		// forward picks the first or third row. With slideIn false the second or fourth row is
+		// used instead, which is the same axis with the sign flipped.
+		int[] offset = forward ? offsets[0] : offsets[2];
+		if (!state.slideIn) {
+			offset = forward ? offsets[1] : offsets[3];
+		}
+		// Moves every layer from first to last inclusive.
+		for (int ordinal = first.ordinal(); ordinal <= last.ordinal(); ++ordinal) {
+			state.layerSprites[ordinal].moveTo(4.0, offset[0], offset[1],
+					offset[2], offset[3]);
+		}
+	}
+
+	public int getDepthOrder(int index) {
+		return depthTable[index];
+	}
+
+	@Override
+	public abstract boolean update();
+
+	public int getDepthOrderAlt(int index) {
+		return depthTableAlt[index];
+	}
+
+	@Override
+	public abstract boolean initialize();
+
+	@Override
+	public abstract void onFinish();
+}

@@ -1,0 +1,21 @@
+package app.math;
+
+/**
+ * Four-component float vector. The no-argument constructor leaves every component 0.
+ */
+public class Vector4 {
+    public float x;
+    public float y;
+    public float z;
+    public float w;
+
+    public Vector4() {
+    }
+
+    public Vector4(float x, float y, float z, float w) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+        this.w = w;
+    }
+}

@@ -1,0 +1,178 @@
+package app.render;
+
+import java.util.HashMap;
+
+/**
+ * Process-wide singleton mapping animation ids to Batch objects; unknown ids are ignored by every
+ * method.
+ */
+public class AnimationManager {
+	
+	static AnimationManager instance = new AnimationManager();
+	
+	HashMap animations = new HashMap();
+	int nextId = 0;
+	
+	/**
+	 * Returns 0 when the frame was added and -1 when no animation has this id.
+	 */
+	public static int addFrameGlobal(int id, int width, int height, int depth) {
+		return instance.addFrame(id, width, height,  depth) ? 0 : -1;
+	}
+	
+	public static void setFrameRectGlobal(int id, float p1, float p2, float p3, float p4) {
+		instance.setFrameRect(id, p1, p2, p3, p4);
+	}
+	
+	public static void setFrameKeyGlobal(int id, float p1, float p2, float p3, int color, float r, float x, float y, int anchor) {
+		instance.setFrameKey(id, p1, p2, p3, color, r, x, y, anchor);
+	}
+	
+	public static int createAnimation() {
+		return instance.allocateAnimation();
+	}
+	
+	public static void releaseAnimation(int id) {
+		instance.destroyAnimation(id);
+	}
+	
+	public static void advanceAnimation(int id) {
+		instance.advanceFrame(id);
+	}
+	
+	public static void resetAnimation(int id) {
+		instance.resetPlayback(id);
+	}
+
+	public static void enableLooping(int id) {
+		instance.setLooping(id, true);
+	}
+	
+	private AnimationManager() {
+	}
+	
+	public static AnimationManager getInstance() {
+		if (instance == null) {
+			instance = new AnimationManager();
+		}
+		return instance;
+	}
+	
+	/**
+	 * Releases every item's sprite before dropping the batch, so no sprite outlives its animation.
+	 */
+	public void destroyAnimation(int id) {
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			for (Object object : batch.items) {
+				IntTriple item = (IntTriple) object;	
+				SpriteRenderer.releaseSprite(item.z);
+			}
+			batch.items.clear();
+			this.animations.remove(id);
+		}
+	}
+	
+	public void setFrameRect(int id, float left, float top, float right, float bottom) {
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			for (Object object : batch.items) {
+				IntTriple item = (IntTriple) object;
+				SpriteRenderer.setSpriteRect(item.z, left, top, right, bottom);
+			}
+		}
+	}
+
+	/**
+	 * Draws only the first item whose x equals the current frame index; nothing is drawn when none
+	 * matches.
+	 */
+	public void setFrameKey(int id, float x, float y, float z, int color, float r, float transX, float transY, int anchor) {
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			for (Object object : batch.items) {
+				IntTriple item = (IntTriple) object;
+				if (item.x == batch.count) {
+					SpriteRenderer.drawSprite(item.z, 0, x, y, z, color, r, transX, transY, anchor);
+					break;
+				}
+			}
+		}
+	}
+
+	public void setLooping(int id, boolean flag) {
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			batch.dirty = flag;
+		}
+	}
+
+	/**
+	 * item.x is the frame index matched against batch.count, item.y the number of advance calls
+	 * the frame lasts, and item.z the sprite id passed to SpriteRenderer.
+	 */
+	public boolean addFrame(int id, int depth, int u, int v) {
+		boolean success = false;
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			IntTriple item = new IntTriple();
+			item.y = v;
+			item.z = depth;
+			item.x = u;
+			batch.items.add(item);
+			success = true;
+		}
+		return success;
+	}
+
+	/**
+	 * Ids only grow and are never reused, even after destroyAnimation.
+	 */
+	public int allocateAnimation() {
+		int index;
+		Batch batch = new Batch();
+		this.animations.put(nextId, batch);
+		index = nextId;
+		nextId++;
+		return index;
+	}
+
+	/**
+	 * batch.start counts calls within the current frame; with item.y = 3 the frame holds for three
+	 * calls, then start resets and count moves on.
+	 */
+	public void advanceFrame(int id) {
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			for (Object object : batch.items) {
+				IntTriple item = (IntTriple) object;
+				if (item.x == batch.count) {
+					++batch.start;
+					if (batch.start >= item.y) {
+						batch.start = 0;
+						++batch.count;
+						// Past the last item, a batch without dirty wraps to frame 0, while one
+						// with dirty set holds on the last frame.
+						if (batch.count >= batch.items.size()) {
+							if (!batch.dirty) {
+								batch.count = 0;
+								return;
+							}
+							--batch.count;
+						}
+					}
+					break;
+				}
+			}
+		}
+	}
+
+	public void resetPlayback(int id) {
+		Batch batch = (Batch) this.animations.get(id);
+		if (batch != null) {
+			batch.count = 0;
+			batch.start = 0;
+		}
+	}
+	
+}

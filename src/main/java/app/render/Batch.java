@@ -1,0 +1,13 @@
+package app.render;
+
+import java.util.ArrayList;
+
+/**
+ * Holds items with a start and count window; dirty starts false.
+ */
+public class Batch {
+   ArrayList items = new ArrayList();
+   int start = 0;
+   int count = 0;
+   boolean dirty = false;
+}

@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * No members; the OrdinalMaps in fromOrdinal methods is a loop label.
+ */
+class OrdinalMaps {
+}

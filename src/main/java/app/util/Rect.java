@@ -1,0 +1,22 @@
+package app.util;
+
+public class Rect {
+
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+
+    public Rect() {
+    }
+
+    /**
+     * Stores the values as given; negative sizes are not rejected.
+     */
+    public Rect(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}
