@@ -198,12 +198,12 @@ public class CharacterPlayer {
 			ModelManager mgr = ModelManager.getInstance();
 			{
 				Track table = characterTable[character.ordinal()];
-				String upper = new String(table.label) + "_upper.s3d";
+				String upper = new String(table.str) + "_upper.s3d";
 				upperHandle = mgr.loadModel(upper, false, 0);
 			}
 			{
 				Track table = characterTable[character.ordinal()];
-				String lower = new String(table.label) + "_lower.s3d";
+				String lower = new String(table.str) + "_lower.s3d";
 				lowerHandle = mgr.loadModel(lower, false, 0);
 			}
 			currentCharacter = character;
@@ -218,8 +218,8 @@ public class CharacterPlayer {
 		motionsByCharacter = new HashMap();
 		for (int i = 0; i < motionPairCount; i += 1) {
 			Binding entry = characterMotions[i];
-			CharaId key = entry.owner;
-			CharaMotion value = entry.target;
+			CharaId key = entry.ownerId;
+			CharaMotion value = entry.action;
 			ArrayList list = (ArrayList)motionsByCharacter.get(key);
 			if (list == null) {
 				list = new ArrayList();
@@ -325,7 +325,7 @@ public class CharacterPlayer {
 		{
 			// Only the upper and lower models of the chosen poses are scaled. The camera and the
 			// neutral pose are left as they are.
-			float scale = characterTable[character.ordinal()].weight;
+			float scale = characterTable[character.ordinal()].f;
 			ModelManager mgr = ModelManager.getInstance();
 			for (int i = 0; i < poses.size(); i += 1) {
 				Geometry p = (Geometry)poses.get(i);

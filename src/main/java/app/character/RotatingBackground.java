@@ -47,12 +47,12 @@ public class RotatingBackground extends GradientBackdrop {
 			RenderUtil.lerpColor(gradientColors[0], 5e-1f, gradientColors[3], gradientColors[1]);
 			gradientColors[2] = gradientColors[0];
 			for (int i = 0; i < 4; i += 1) {
-				gradientColors[i].multiply(alpha, alpha, alpha);
+				gradientColors[i].scaleRgb(alpha, alpha, alpha);
 			}
 		}
 		gradientUv.set(0.0f, 0.0f, (384.0f / 512.0f), (384.0f / 512.0f));
 		gl.glTexEnvf(8960, 8704, (8448.0f));
-		gl.glBindTexture(3553, texture.id);
+		gl.glBindTexture(3553, texture.slot);
 		SpriteRenderer.flushQuad(gl, 0.0f, 0.0f, 512.0f, 512.0f, (-9.99e-1f), gradientUv, gradientColors);
 		gl.glTexEnvf(8960, 8704, (8448.0f));
 		gl.glLoadIdentity();

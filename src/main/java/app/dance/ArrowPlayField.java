@@ -1,7 +1,6 @@
 package app.dance;
 
-import app.GameState;
-import app.SpriteRect;
+import app.sprite.GameState;
 import app.sprite.SpriteTable;
 import app.sprite.SpriteUV;
 import app.game.GamePlayType;
@@ -12,18 +11,15 @@ import app.game.SongData;
 import app.option.Difficulty;
 import app.option.OptionSettings;
 import app.ssq.SsqNote;
-import engine.Position;
 import app.util.Stopwatch;
-import engine.TouchArea;
-import engine.TouchManager;
-import engine.TouchPoint;
-import engine.render.Rect;
+import app.util.TouchState;
+import app.render.Rect;
 import app.render.Rect2;
 import app.render.RenderUtil;
-import engine.render.SpriteData;
+import app.render.Node;
 import app.render.SpriteRenderer;
 import app.render.TextureManager;
-import engine.render.Vec2;
+import app.render.Vec2;
 import app.stage.SoundManager;
 
 import com.obririx.android.ddrs_android.DDRS_Android;
@@ -34,7 +30,7 @@ public class ArrowPlayField {
    /**
     * One texture per TextureImage entry, loaded in initPlay and released in release.
     */
-   private static final int IMAGE_COUNT = TextureImage.Count.getIndex();
+   private static final int IMAGE_COUNT = SoundId.Count.getIndex();
    // Color cycles used to tint the flowing arrows
    private static Rect2[] ARROW_TINTS = {new Rect2(0.1F, 0.1F, 1.0F, 1.0F), new Rect2(0.1F, 0.95F, 0.95F, 1.0F),
          new Rect2(0.1F, 0.9F, 0.9F, 1.0F), new Rect2(0.55F, 0.95F, 0.5F, 1.0F), new Rect2(1.0F, 1.0F, 0.1F, 1.0F),
@@ -89,7 +85,7 @@ public class ArrowPlayField {
    protected boolean isShakeMode;
    protected float speedRate;
    protected boolean hasBonusFlag;
-   protected ScreenState screenState;
+   protected app.dance.GameState screenState;
    protected SongInfo stageInfo;
    protected GameContext[] notes;
    protected HitSlot[] judgeInfos;
@@ -185,9 +181,9 @@ public class ArrowPlayField {
    protected Rect2[] tintDown;
    protected Rect2[] tintUp;
    protected Rect2[] tintRight;
-   protected SpriteRect sourceRect;
+   protected app.sprite.Rect sourceRect;
    protected ScoreSet[] judgeAreas;
-   protected TouchArea touchArea;
+   protected app.util.Rect touchArea;
    private TouchInput[] touchStates;
    protected int[] spriteIdsA;
    protected int[] spriteIdsB;
@@ -268,9 +264,9 @@ public class ArrowPlayField {
       tintDown = new Rect2[4];
       tintUp = new Rect2[4];
       tintRight = new Rect2[4];
-      sourceRect = new SpriteRect(0, 0, 0, 0);
+      sourceRect = new app.sprite.Rect(0, 0, 0, 0);
       judgeAreas = new ScoreSet[4];
-      touchArea = new TouchArea();
+      touchArea = new app.util.Rect();
       touchStates = new TouchInput[4];
       spriteIdsA = new int[4];
       spriteIdsB = new int[4];
@@ -349,9 +345,9 @@ public class ArrowPlayField {
       int[][] numberPos = bigNumberPos;
       int[][] commas = commaPos;
       SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_DifficultyScoreWindow.getIndex()], 0, -20.0F, 442.0F, 1.0F, 1, 1.0F, 1.0F, 0.0F, 6);
-      SpriteRect levelRect = SpriteTable.getSpriteRect(SpriteTable.findSpriteType(SpriteUV.ESpriteUV_t_03_resident__Beginner.getIndex() + stageInfo.musicLevel.getIndex()));
+      app.sprite.Rect levelRect = SpriteTable.getSpriteRect(SpriteTable.findSpriteType(SpriteUV.ESpriteUV_t_03_resident__Beginner.getIndex() + stageInfo.noteStyle.getValue()));
       // The level sprite is centered on x 45. The level sprites must follow the MusicLevel order.
-      SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_Beginner.getIndex() + stageInfo.musicLevel.getIndex()], 0, 45 - levelRect.width / 2, 445.0F, 1.0F, 1, 1.0F, 1.0F, 0.0F,
+      SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_Beginner.getIndex() + stageInfo.noteStyle.getValue()], 0, 45 - levelRect.right / 2, 445.0F, 1.0F, 1, 1.0F, 1.0F, 0.0F,
             6);
       int[] digits = scoreDigits;
       int digitCount = TimingUtil.splitDigits((int) scoreBoard.score, digits, 7);
@@ -397,7 +393,7 @@ public class ArrowPlayField {
    private void copyTints(Rect2[] target, Rect2[] source) {
       int length = target.length;
       for(int i = 0; i < length; i++) {
-         target[i].set(source[i]);
+         target[i].copyFrom(source[i]);
       }
    }
 
@@ -641,11 +637,11 @@ public class ArrowPlayField {
             for(; segment > 0; segment--) {
                if(segment == note.freeze.segmentCount - 1) {
                   Rect clip = new Rect();
-                  clip.x = clipTopRect.x;
+                  clip.left = clipTopRect.left;
                   clip.width = clipTopRect.width;
                   // The clip takes the bottom bottomY rows of the body sprite, so the cut piece
                   // lines up with the next whole piece.
-                  clip.y = (int) (clipTopRect.y + (clipTopRect.height - note.freeze.bottomY));
+                  clip.top = (int) (clipTopRect.top + (clipTopRect.height - note.freeze.bottomY));
                   clip.height = (int) note.freeze.bottomY;
                   SpriteRenderer.drawSpriteFrames(bodySprite, 0, note.x, y, 1.0F, 1, 1.0F, 1.0F, 0.0F, 5, 1, note.tints, clip);
                   y = (int) (y + note.freeze.bottomY);
@@ -661,9 +657,9 @@ public class ArrowPlayField {
                break;
             }
             Rect clip = new Rect();
-            clip.x = clipBottomRect.x;
+            clip.left = clipBottomRect.left;
             clip.width = clipBottomRect.width;
-            clip.y = (int) (clipBottomRect.y + (clipBottomRect.height - note.freeze.bottomY));
+            clip.top = (int) (clipBottomRect.top + (clipBottomRect.height - note.freeze.bottomY));
             clip.height = (int) note.freeze.bottomY;
             SpriteRenderer.drawSpriteFrames(tailSprite, 0, note.x, y, 1.0F, 1, 1.0F, 1.0F, 0.0F, 5, 1, note.tints, clip);
             break;
@@ -917,7 +913,7 @@ public class ArrowPlayField {
     */
    public int computeScore(float timing, int combo, int noteTotal, int life, int progress, int missCount, boolean isOk, boolean isNg, Judgement judgement) {
       float delta = 0.0F;
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
       case 2:
       case 3:
@@ -932,8 +928,8 @@ public class ArrowPlayField {
             // where 2.5 clamps to 0. At rank 8 the value is halved and 50 is added.
             int rank = level + 1;
             float levelRate;
-            if(stageInfo.musicLevel != MusicLevel.EMusicLevel_Beginner && stageInfo.musicLevel != MusicLevel.EMusicLevel_Basic) {
-               if(stageInfo.musicLevel == MusicLevel.EMusicLevel_Difficult) {
+            if(stageInfo.noteStyle != MusicLevel.EMusicLevel_Beginner && stageInfo.noteStyle != MusicLevel.EMusicLevel_Basic) {
+               if(stageInfo.noteStyle == MusicLevel.EMusicLevel_Difficult) {
                   levelRate = (float) ((rank - 4) * 9.5 - 1.0);
                } else {
                   levelRate = (rank - 4) * 10 + 16;
@@ -1132,7 +1128,7 @@ public class ArrowPlayField {
       currentStep = step;
       this.keyFlag = keyFlag;
       updateNoteColors();
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
       case 2:
          updateJudgement(time, lastTime);
@@ -1397,7 +1393,7 @@ public class ArrowPlayField {
     * 640, so a full clear scores 1,000,000.
     */
    public void setComboScale(int noteTotal, int freezeTotal) {
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
       case 2:
       case 3:
@@ -1409,7 +1405,7 @@ public class ArrowPlayField {
       }
    }
 
-   void setScreenState(ScreenState screenState) {
+   void setScreenState(app.dance.GameState screenState) {
       this.screenState = screenState;
    }
 
@@ -1422,7 +1418,7 @@ public class ArrowPlayField {
       isRival = rival;
       this.speedRate = speedRate;
       hasBonusFlag = bonusFlag;
-      isShakeMode = stageInfo.playType == GamePlayType.EGamePlayType_Shake;
+      isShakeMode = stageInfo.playerState == GamePlayType.EGamePlayType_Shake;
       trackMid = 86;
       trackLength = 426;
       // 426/64/4 = 1.6640625 pixels per tick unit of scroll. scrollOffsetValue and scrollNotes
@@ -1436,7 +1432,7 @@ public class ArrowPlayField {
       tintSetTable[3] = tintRight;
       tintSetTable[4] = tintRight;
       this.scoreBoard = record;
-      this.scoreBoard.difficulty = info.musicLevel;
+      this.scoreBoard.difficulty = info.noteStyle;
       for(int i = 0; i < 4; i++) {
          stepZones[i] = new NoteBar(this);
          holdZones[i] = new ArrowState();
@@ -1500,7 +1496,7 @@ public class ArrowPlayField {
       rollZones[3].length = 1;
       rollZones[3].direction = ArrowDirection.Right;
       for(int i = 0; i < IMAGE_COUNT; i++) {
-         imageIds[i] = TextureManager.load(TextureImage.fromValue(i).toString() + ".png");
+         imageIds[i] = TextureManager.load(SoundId.fromValue(i).toString() + ".png");
       }
       DDRS_Android.setUpdateEnabled(true);
       SpriteUV[] arrowUVs = {SpriteUV.ESpriteUV_t_01a_arrow_new__StepZoneLeft, SpriteUV.ESpriteUV_t_01a_arrow_new__StepZoneDown,
@@ -1537,9 +1533,9 @@ public class ArrowPlayField {
       // must follow the ArrowSprite order.
       for(int i = 0; i < ArrowSprite.EArrowSprite_Max.getIndex(); i++) {
          if(i <= ArrowSprite.EArrowSprite_new__EffectOkMarvelous.getIndex()) {
-            effectSprites[i] = SpriteTable.drawSprite(imageIds[TextureImage.t_01a_arrow_new.getIndex()], arrowUVs[i], "ArrowControl");
+            effectSprites[i] = SpriteTable.drawSprite(imageIds[SoundId.t_01a_arrow_new.getIndex()], arrowUVs[i], "ArrowControl");
          } else if(i >= ArrowSprite.EArrowSprite_PanelLeft.getIndex()) {
-            effectSprites[i] = SpriteTable.drawSprite(imageIds[TextureImage.t_01c_frame.getIndex()], arrowUVs[i], "ArrowControl");
+            effectSprites[i] = SpriteTable.drawSprite(imageIds[SoundId.t_01c_frame.getIndex()], arrowUVs[i], "ArrowControl");
          } else {
             effectSprites[i] = -1;
          }
@@ -1584,15 +1580,15 @@ public class ArrowPlayField {
             SpriteUV.ESpriteUV_t_03_resident__4thStage, SpriteUV.ESpriteUV_t_03_resident__FInalStage};
       for(int i = 0; i < ItemSpriteId.ENormalModeItemSprite_Max.getIndex(); i++) {
          if(i <= ItemSpriteId.ENormalModeItemSprite_DanceGaugeTopChallenge.getIndex()) {
-            hudSprites[i] = SpriteTable.drawSprite(imageIds[TextureImage.t_02_play.getIndex()], hudUVs[i], "ArrowControl");
+            hudSprites[i] = SpriteTable.drawSprite(imageIds[SoundId.t_02_play.getIndex()], hudUVs[i], "ArrowControl");
          } else if(i <= ItemSpriteId.ENormalModeItemSprite_FInalStage.getIndex()) {
-            hudSprites[i] = SpriteTable.drawSprite(imageIds[TextureImage.t_03_resident.getIndex()], hudUVs[i], "ArrowControl");
+            hudSprites[i] = SpriteTable.drawSprite(imageIds[SoundId.t_03_resident.getIndex()], hudUVs[i], "ArrowControl");
          } else {
             hudSprites[i] = -1;
          }
       }
-      SpriteRect nameRect = SongData.getSoundSprite(stageInfo.songId);
-      hudSprites[ItemSpriteId.ENormalModeItemSprite_MusicName.ordinal()] = SpriteRenderer.queueHalfSizeSprite(imageIds[TextureImage.sound_name01_27.getIndex()], nameRect.x, nameRect.y, nameRect.width, nameRect.height,
+      app.sprite.Rect nameRect = SongData.getSoundSprite(stageInfo.level);
+      hudSprites[ItemSpriteId.ENormalModeItemSprite_MusicName.ordinal()] = SpriteRenderer.queueHalfSizeSprite(imageIds[SoundId.sound_name01_27.getIndex()], nameRect.left, nameRect.top, nameRect.right, nameRect.bottom,
             "ArrowControl");
       // Idle panels are drawn at half alpha.
       SpriteRenderer.setSpriteRect(effectSprites[ArrowSprite.EArrowSprite_PanelLeft.getIndex()], 1.0F, 1.0F, 1.0F, 0.5F);
@@ -1608,25 +1604,25 @@ public class ArrowPlayField {
       }
       hiddenOffset = 32;
       // Freeze body and tail cut-outs: plain row on top, active row below
-      SpriteRect bodyRect = new SpriteRect(0, 0, 64, 136);
-      SpriteRect tailRect = new SpriteRect(0, 0, 64, 200);
-      SpriteRect activeBodyRect = new SpriteRect(0, 201, 64, 136);
-      SpriteRect activeTailRect = new SpriteRect(0, 201, 64, 200);
+      app.sprite.Rect bodyRect = new app.sprite.Rect(0, 0, 64, 136);
+      app.sprite.Rect tailRect = new app.sprite.Rect(0, 0, 64, 200);
+      app.sprite.Rect activeBodyRect = new app.sprite.Rect(0, 201, 64, 136);
+      app.sprite.Rect activeTailRect = new app.sprite.Rect(0, 201, 64, 200);
       for(int i = 0; i < 4; i++) {
-         spriteIdsB[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[TextureImage.t_01a_arrow_new.getIndex()], bodyRect.x, bodyRect.y, bodyRect.width, bodyRect.height, "ArrowControl");
-         spriteIdsA[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[TextureImage.t_01a_arrow_new.getIndex()], tailRect.x, tailRect.y, tailRect.width, tailRect.height, "ArrowControl");
-         spriteIdsD[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[TextureImage.t_01a_arrow_new.getIndex()], activeBodyRect.x, activeBodyRect.y, activeBodyRect.width, activeBodyRect.height, "ArrowControl");
-         spriteIdsC[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[TextureImage.t_01a_arrow_new.getIndex()], activeTailRect.x, activeTailRect.y, activeTailRect.width, activeTailRect.height, "ArrowControl");
-         bodyRect.x += 65;
-         tailRect.x += 65;
-         activeBodyRect.x += 65;
-         activeTailRect.x += 65;
+         spriteIdsB[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[SoundId.t_01a_arrow_new.getIndex()], bodyRect.left, bodyRect.top, bodyRect.right, bodyRect.bottom, "ArrowControl");
+         spriteIdsA[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[SoundId.t_01a_arrow_new.getIndex()], tailRect.left, tailRect.top, tailRect.right, tailRect.bottom, "ArrowControl");
+         spriteIdsD[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[SoundId.t_01a_arrow_new.getIndex()], activeBodyRect.left, activeBodyRect.top, activeBodyRect.right, activeBodyRect.bottom, "ArrowControl");
+         spriteIdsC[i] = SpriteRenderer.queueHalfSizeSprite(imageIds[SoundId.t_01a_arrow_new.getIndex()], activeTailRect.left, activeTailRect.top, activeTailRect.right, activeTailRect.bottom, "ArrowControl");
+         bodyRect.left += 65;
+         tailRect.left += 65;
+         activeBodyRect.left += 65;
+         activeTailRect.left += 65;
       }
       // 200 - 32 = 168 visible tail pixels. This is the threshold computeFreezeLength splits on.
-      gaugeRectHeightDelta = tailRect.height - hiddenOffset;
-      noteSpacing = bodyRect.height;
-      clipTopRect = RenderUtil.createRect(0, 0, bodyRect.width, bodyRect.height);
-      clipBottomRect = RenderUtil.createRect(0, 0, tailRect.width, tailRect.height);
+      gaugeRectHeightDelta = tailRect.bottom - hiddenOffset;
+      noteSpacing = bodyRect.bottom;
+      clipTopRect = RenderUtil.createColor(0, 0, bodyRect.right, bodyRect.bottom);
+      clipBottomRect = RenderUtil.createColor(0, 0, tailRect.right, tailRect.bottom);
       for(int i = 0; i < 4; i++) {
          judgeAreas[i] = new ScoreSet();
          touchStates[i] = new TouchInput();
@@ -1682,7 +1678,7 @@ public class ArrowPlayField {
       gauge.wobble = 0;
       gauge.dangerPhase = 0.0F;
       gauge.sprite = hudSprites[ItemSpriteId.ENormalModeItemSprite_GaugeGreen.getIndex()];
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
       case 2:
       case 3:
@@ -1693,9 +1689,9 @@ public class ArrowPlayField {
       default:
          break;
       }
-      SpriteRect gaugeUV = SpriteTable.getSpriteRect(SpriteUV.ESpriteUV_t_02_play__GaugeGreen);
-      gauge.clipRect = RenderUtil.createRect(0, 0, gaugeUV.width, gaugeUV.height);
-      gaugeRect = RenderUtil.createRect(0, 0, 64, 64);
+      app.sprite.Rect gaugeUV = SpriteTable.getSpriteRect(SpriteUV.ESpriteUV_t_02_play__GaugeGreen);
+      gauge.clipRect = RenderUtil.createColor(0, 0, gaugeUV.right, gaugeUV.bottom);
+      gaugeRect = RenderUtil.createColor(0, 0, 64, 64);
       for(int i = 0; i < 2; i++) {
          effectState.judges[i] = new JudgeRecord(this);
          effectState.judges[i].judge = Judgement.Nothing;
@@ -2004,11 +2000,11 @@ public class ArrowPlayField {
             notes[i].velocity = 0.0;
             notes[i].alphaValue = alpha;
             notes[i].time = chart[i].time;
-            notes[i].laneMask = chart[i].laneMask;
+            notes[i].laneMask = chart[i].value;
             // toPixel turns ticks into pixels at 1/16, so a time of 2048 starts 128 pixels along.
             notes[i].startOffset = (float) toPixel((double) chart[i].time);
             notes[i].hitLane = 0;
-            notes[i].freezeMask = chart[i].freezeMask;
+            notes[i].freezeMask = chart[i].bits;
             notes[i].judged = false;
             notes[i].freeze.active = false;
             notes[i].freeze.holding = false;
@@ -2039,7 +2035,7 @@ public class ArrowPlayField {
             // Freeze starts and plain arrows count as notes, freeze ends count as freezes, and
             // shocks count as neither. Jump masks get no x, sprite or direction here, because they
             // are drawn at fixed lane positions.
-            if(chart[i].freezeStart) {
+            if(chart[i].connected) {
                noteCounter[0]++;
                notes[i].noteType = NoteType.FreezeStart;
                switch(notes[i].laneMask) {
@@ -2066,7 +2062,7 @@ public class ArrowPlayField {
                default:
                   break;
                }
-            } else if(chart[i].freezeEnd) {
+            } else if(chart[i].hasTrailer) {
                notes[i].noteType = NoteType.FreezeEnd;
                freezeCounter[0]++;
                switch(notes[i].laneMask) {
@@ -2093,7 +2089,7 @@ public class ArrowPlayField {
                default:
                   break;
                }
-            } else if(chart[i].shock) {
+            } else if(chart[i].unused) {
                notes[i].noteType = NoteType.Shock;
             } else {
                noteCounter[0]++;
@@ -2266,11 +2262,11 @@ public class ArrowPlayField {
     */
    public void loadSettings() {
       GameSettings settings = GameState.getInstance().getDisplayInfo();
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
-         level = stageInfo.difficulty.getIndex();
+         level = stageInfo.preview.getIndex();
          allowSkipFail = OptionSettings.getInstance().isOptionOneOn();
-         visualType = settings.arrowColor;
+         visualType = settings.rate;
          visibilityMode = settings.visibility;
          lineType = settings.playMode;
          hideStepZone = settings.autoJudge;
@@ -2280,7 +2276,7 @@ public class ArrowPlayField {
       case 2:
          level = Difficulty.Normal.getIndex();
          allowSkipFail = true;
-         visualType = settings.arrowColor;
+         visualType = settings.rate;
          visibilityMode = settings.visibility;
          lineType = JumpMode.Double;
          hideStepZone = settings.autoJudge;
@@ -2288,9 +2284,9 @@ public class ArrowPlayField {
          autoLoop = false;
          break;
       case 3:
-         level = stageInfo.difficulty.getIndex();
+         level = stageInfo.preview.getIndex();
          allowSkipFail = OptionSettings.getInstance().isOptionOneOn();
-         visualType = settings.arrowColor;
+         visualType = settings.rate;
          visibilityMode = settings.visibility;
          lineType = settings.playMode;
          hideStepZone = settings.autoJudge;
@@ -2313,14 +2309,14 @@ public class ArrowPlayField {
       if(isRival) {
          level = Difficulty.Normal.getIndex();
          allowSkipFail = false;
-         visualType = settings.arrowColor;
+         visualType = settings.rate;
          visibilityMode = settings.visibility;
          lineType = JumpMode.Double;
          hideStepZone = settings.autoJudge;
          hasFreezeFlag = false;
          autoLoop = false;
       }
-      switch(SwitchMaps.speed[settings.speed.ordinal()]) {
+      switch(SwitchMaps.speed[settings.faceType.ordinal()]) {
       case 1:
          scoreRate = 1.0F;
          break;
@@ -2345,7 +2341,7 @@ public class ArrowPlayField {
     * anything else is green.
     */
    public void setGaugeSprite(int life) {
-      if(stageInfo.playType == GamePlayType.EGamePlayType_Endless ? stageInfo.stageNumber != 1 || screenState == ScreenState.GameMain : screenState == ScreenState.GameMain) {
+      if(stageInfo.playerState == GamePlayType.EGamePlayType_Endless ? stageInfo.width != 1 || screenState == app.dance.GameState.GameMain : screenState == app.dance.GameState.GameMain) {
          if(life <= 250.0) {
             gauge.sprite = hudSprites[ItemSpriteId.ENormalModeItemSprite_GaugeRed.getIndex()];
          } else if(life == 1000.0) {
@@ -3251,7 +3247,7 @@ public class ArrowPlayField {
    }
 
    void updateScore() {
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
       case 2:
       case 3:
@@ -3302,14 +3298,14 @@ public class ArrowPlayField {
             laneTimes[i] = 0L;
          }
          int[] priority = judgeOrder;
-         TouchManager manager = TouchManager.getInstance();
+         app.util.TouchInput manager = app.util.TouchInput.getInstance();
          // At most five touches are read, and the first one of type 0 ends the list.
          for(int i = 0; i < 5; i++) {
-            TouchPoint touch = manager.getTouch(i);
-            if(touch.type == 0) {
+            TouchState touch = manager.getTouch(i);
+            if(touch.phase == 0) {
                break;
             }
-            Position position = touch.position;
+            app.util.Vec2 position = touch.position;
             int lane = hitTestPanel(position.x, position.y);
             if(lane != -1) {
                int count = priority.length;
@@ -3318,7 +3314,7 @@ public class ArrowPlayField {
                while(true) {
                   boolean replace;
                   if(j < count) {
-                     if(priority[j] == touch.type) {
+                     if(priority[j] == touch.phase) {
                         replace = false;
                      } else {
                         if(priority[j] != laneTypes[lane]) {
@@ -3331,8 +3327,8 @@ public class ArrowPlayField {
                      replace = false;
                   }
                   if(replace) {
-                     laneTypes[lane] = touch.type;
-                     laneTimes[lane] = touch.time;
+                     laneTypes[lane] = touch.phase;
+                     laneTimes[lane] = touch.timestamp;
                   }
                   break;
                }
@@ -3356,8 +3352,8 @@ public class ArrowPlayField {
                default:
                   break;
                }
-               double touchTime = TimingUtil.convertTouchTime(Stopwatch.elapsed(laneTimes[i], playTime)) * speedRate;
-               double now = TimingUtil.convertPlayTime(playTime * speedRate);
+               double touchTime = TimingUtil.toPixels(Stopwatch.elapsed(laneTimes[i], playTime)) * speedRate;
+               double now = TimingUtil.toMillis(playTime * speedRate);
                TouchInput input = touchStates[i];
                // The recorded touch time is kept only for type 1 touches that are earlier than now
                // and less than 75 behind it. Every other case uses the current play time.
@@ -3489,21 +3485,21 @@ public class ArrowPlayField {
     */
    void drawDanger() {
       if(gauge.life <= 250.0) {
-         SpriteData dangerSprite = SpriteRenderer.getSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_DangerGreen.getIndex()]);
+         Node dangerSprite = SpriteRenderer.getFrame(hudSprites[ItemSpriteId.ENormalModeItemSprite_DangerGreen.getIndex()]);
          float wave = (float) Math.cos(gauge.dangerPhase);
          int offset = (int) (4.0F * wave);
          float alpha = (wave + 1.0F) / 2.0F;
          int green = hudSprites[ItemSpriteId.ENormalModeItemSprite_DangerGreen.getIndex()];
          SpriteRenderer.setSpriteRect(green, 1.0F, 1.0F, 1.0F, 1.0F - alpha);
-         SpriteRenderer.drawSprite(green, 0, 165.0F - dangerSprite.width / 2.0F, 22.0F + offset, 1.0F, 1, 1.0F, 1.0F, 7.0F, 9);
+         SpriteRenderer.drawSprite(green, 0, 165.0F - dangerSprite.x / 2.0F, 22.0F + offset, 1.0F, 1, 1.0F, 1.0F, 7.0F, 9);
          int red = hudSprites[ItemSpriteId.ENormalModeItemSprite_DangerRed.getIndex()];
          SpriteRenderer.setSpriteRect(red, 1.0F, 1.0F, 1.0F, alpha);
-         SpriteRenderer.drawSprite(red, 0, 165.0F - dangerSprite.width / 2.0F, 22.0F + offset, 1.0F, 1, 1.0F, 1.0F, 7.0F, 9);
+         SpriteRenderer.drawSprite(red, 0, 165.0F - dangerSprite.x / 2.0F, 22.0F + offset, 1.0F, 1, 1.0F, 1.0F, 7.0F, 9);
       }
    }
 
    void drawGaugeByMode() {
-      switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+      switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
       case 1:
       case 2:
       case 3:
@@ -3519,7 +3515,7 @@ public class ArrowPlayField {
       int[][] positions = comboPos;
       // Shown from a combo of 4. The stored combo is clamped to 999999 and the display to four
       // digits.
-      if((screenState == ScreenState.Ready || screenState == ScreenState.GameMain) && this.comboCount >= 4) {
+      if((screenState == app.dance.GameState.Ready || screenState == app.dance.GameState.GameMain) && this.comboCount >= 4) {
          float scale;
          if(effectState.lanes != 0) {
             // lanes starts at 10 on a hit and drops twice per frame, here and in updateEffects. It
@@ -3592,7 +3588,7 @@ public class ArrowPlayField {
       }
       for(int i = 0; i < 2; i++) {
          if(effectState.judges[i].combo > 0 && effectState.judges[i].judge != Judgement.Nothing) {
-            SpriteRect rect = SpriteTable.getSpriteRect(SpriteTable.findSpriteType(SpriteUV.ESpriteUV_t_DanceGame__Marvelous.getIndex() + effectState.judges[i].judge.getIndex()));
+            app.sprite.Rect rect = SpriteTable.getSpriteRect(SpriteTable.findSpriteType(SpriteUV.ESpriteUV_t_DanceGame__Marvelous.getIndex() + effectState.judges[i].judge.getIndex()));
             int elapsed;
             float scale;
             // The pop lasts the first 10 of the 45 frames: 1.17 at elapsed 10, reaching 1 by
@@ -3608,11 +3604,11 @@ public class ArrowPlayField {
             // Slot 0 shows note results and slot 1 shows freeze results, 34 pixels higher.
             if(i == 0) {
                SpriteRenderer.setSpriteRect(hudSprites[ItemSpriteId.ENormalModeItemSprite_Marvelous.getIndex() + effectState.judges[i].judge.getIndex()], 1.0F, 1.0F, 1.0F, 1.0F);
-               SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_Marvelous.getIndex() + effectState.judges[i].judge.getIndex()], 0, 162 - rect.width / 2, 155.0F, 1.0F,
+               SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_Marvelous.getIndex() + effectState.judges[i].judge.getIndex()], 0, 162 - rect.right / 2, 155.0F, 1.0F,
                      1, scale, scale, 0.0F, 6);
             } else {
                SpriteRenderer.setSpriteRect(hudSprites[ItemSpriteId.ENormalModeItemSprite_Marvelous.getIndex() + effectState.judges[i].judge.getIndex()], 1.0F, 1.0F, 1.0F, 1.0F);
-               SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_Marvelous.getIndex() + effectState.judges[i].judge.getIndex()], 0, 159 - rect.width / 2, 121.0F, 1.0F,
+               SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_Marvelous.getIndex() + effectState.judges[i].judge.getIndex()], 0, 159 - rect.right / 2, 121.0F, 1.0F,
                      1, scale, scale, 0.0F, 6);
             }
          }
@@ -3627,18 +3623,18 @@ public class ArrowPlayField {
    void drawStageNumber() {
       if(!isRival) {
          SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_StageNumWindow.getIndex()], 0, 0.0F, 23.0F, 1.0F, 1, 1.0F, 1.0F, 0.0F, 6);
-         switch(SwitchMaps.playType[stageInfo.playType.ordinal()]) {
+         switch(SwitchMaps.playType[stageInfo.playerState.ordinal()]) {
          case 1:
          case 3:
          case 4:
             {
                int sprite;
                int x;
-               if(stageInfo.stageNumber < stageInfo.stageCount) {
-                  SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_NumA_0.getIndex() + stageInfo.stageNumber], 0, 23.0F, 26.0F, 1.0F, 1, 1.0F, 1.0F,
+               if(stageInfo.width < stageInfo.height) {
+                  SpriteRenderer.drawSprite(hudSprites[ItemSpriteId.ENormalModeItemSprite_NumA_0.getIndex() + stageInfo.width], 0, 23.0F, 26.0F, 1.0F, 1, 1.0F, 1.0F,
                         0.0F, 6);
                   sprite = hudSprites[ItemSpriteId.ENormalModeItemSprite_th.getIndex()];
-                  switch(stageInfo.stageNumber) {
+                  switch(stageInfo.width) {
                   case 1:
                      sprite = hudSprites[ItemSpriteId.ENormalModeItemSprite_st.getIndex()];
                      break;
@@ -3662,7 +3658,7 @@ public class ArrowPlayField {
             }
          case 2:
             {
-               int stage = stageInfo.stageNumber;
+               int stage = stageInfo.width;
                if(stage > 99) {
                   stage = 99;
                }
@@ -3693,16 +3689,16 @@ public class ArrowPlayField {
       Rect first = clipTop;
       Rect second = clipBottom;
       // The scrolling gauge texture wraps at 512, so it is drawn in up to two pieces
-      first.x = (int) gauge.scroll;
-      first.y = 0;
+      first.left = (int) gauge.scroll;
+      first.top = 0;
       // For example, scroll 450 and fill 137 give a first piece 62 wide. The rest, 75 pixels, is
       // drawn from texture x 0 at screen x 86.
-      first.width = (int) (fill < 512.0 - first.x ? fill : 512.0 - first.x);
+      first.width = (int) (fill < 512.0 - first.left ? fill : 512.0 - first.left);
       first.height = 16;
       SpriteRenderer.drawSpriteFrames(gauge.sprite, 0, 24, 4, 1.0F, 1, 1.0F, 1.0F, 0.0F, 7, 1, null, first);
       if(512.0 - gauge.scroll < fill) {
-         second.x = 0;
-         second.y = 0;
+         second.left = 0;
+         second.top = 0;
          second.width = (int) (fill - (512.0 - gauge.scroll));
          second.height = 16;
          int x = (int) (24 + fill - second.width);
@@ -3760,40 +3756,40 @@ public class ArrowPlayField {
             }
             switch(SwitchMaps.direction[note.direction.ordinal()]) {
             case 1:
-               rotated[0].set(colors[0]);
-               rotated[1].set(colors[1]);
-               rotated[2].set(colors[2]);
-               rotated[3].set(colors[3]);
+               rotated[0].copyFrom(colors[0]);
+               rotated[1].copyFrom(colors[1]);
+               rotated[2].copyFrom(colors[2]);
+               rotated[3].copyFrom(colors[3]);
                break;
             case 2:
-               rotated[0].set(colors[3]);
-               rotated[1].set(colors[0]);
-               rotated[2].set(colors[1]);
-               rotated[3].set(colors[2]);
+               rotated[0].copyFrom(colors[3]);
+               rotated[1].copyFrom(colors[0]);
+               rotated[2].copyFrom(colors[1]);
+               rotated[3].copyFrom(colors[2]);
                break;
             case 3:
-               rotated[0].set(colors[1]);
-               rotated[1].set(colors[2]);
-               rotated[2].set(colors[3]);
-               rotated[3].set(colors[0]);
+               rotated[0].copyFrom(colors[1]);
+               rotated[1].copyFrom(colors[2]);
+               rotated[2].copyFrom(colors[3]);
+               rotated[3].copyFrom(colors[0]);
                break;
             case 4:
-               rotated[0].set(colors[2]);
-               rotated[1].set(colors[3]);
-               rotated[2].set(colors[0]);
-               rotated[3].set(colors[1]);
+               rotated[0].copyFrom(colors[2]);
+               rotated[1].copyFrom(colors[3]);
+               rotated[2].copyFrom(colors[0]);
+               rotated[3].copyFrom(colors[1]);
                break;
             default:
-               rotated[0].set(colors[0]);
-               rotated[1].set(colors[1]);
-               rotated[2].set(colors[2]);
-               rotated[3].set(colors[3]);
+               rotated[0].copyFrom(colors[0]);
+               rotated[1].copyFrom(colors[1]);
+               rotated[2].copyFrom(colors[2]);
+               rotated[3].copyFrom(colors[3]);
                break;
             }
             for(int j = 0; j < 4; j++) {
                // Values are copied into the note's own tints. Changes made later to the lane
                // colors do not reach the note until the next frame.
-               note.tints[j].set(rotated[j]);
+               note.tints[j].copyFrom(rotated[j]);
             }
          }
          for(int j = 0; j < 4; j++) {

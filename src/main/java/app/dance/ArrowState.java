@@ -5,8 +5,8 @@ package app.dance;
  */
 public class ArrowState
 {
-    public int state;
-    public int frame;
-    public int count;
+    public int x;
+    public int y;
+    public int length;
     public ArrowDirection direction;
 }

@@ -11,29 +11,37 @@ public class GameContext
         owner = arrowPlayField;
         // Count marks that no lane has been assigned yet.
         this.direction = ArrowDirection.Count;
-        playerState = new PlayerState(owner);
+        freeze = new PlayerState(owner);
         // Four slots that remain null until they are filled elsewhere.
-        rects = new Rect2[4];
+        tints = new Rect2[4];
     }
 
-    public double startTime;
+    public double time;
     public int tickCount;
     public double endTime;
     public NoteType noteType;
-    public double positionY;
-    public boolean active;
+    public double y;
+    public boolean triggered;
     public int startTick;
     public int endTick;
-    public boolean done;
+    public boolean judged;
     public ArrowDirection direction;
     public NoteDivision division;
     public int state;
-    public int arrowIndex;
-    public PlayerState playerState;
-    public float alpha;
-    public double scale;
+    public int index;
+    public PlayerState freeze;
+    public float alphaValue;
+    public float scale;
     public int noteCount;
     public int beatIndex;
     public int measureIndex;
-    public Rect2 rects[];
+    public Rect2 tints[];
+    public int laneMask;
+    public int freezeMask;
+    public int hitLane;
+    public int sprite;
+    public int x;
+    public double velocity;
+    public double offsetX;
+    public float startOffset;
 }

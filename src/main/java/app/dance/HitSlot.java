@@ -4,7 +4,7 @@ package app.dance;
  * Package-private record of one lane's timing and judgement; fields start null or zero.
  */
 class HitSlot {
-    HitTiming sprite;
-    int       lane;         // 対象レーン
+    HitTiming timing;
+    int       index;
     Judgement judge;        // 判定
 };

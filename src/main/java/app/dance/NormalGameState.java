@@ -14,7 +14,7 @@ import app.sprite.SpriteUV;
 import app.ssq.SsqBeat;
 import app.ssq.SsqEvent;
 import app.ssq.SsqStep;
-import app.stage.SoundControl;
+import app.stage.SoundManager;
 import app.util.Bytes;
 import app.util.Stopwatch;
 import com.obririx.android.ddrs_android.DDRS_Android;
@@ -53,6 +53,7 @@ public class NormalGameState extends PlaySession
     boolean lifeTimerStarted;
     boolean stageRunning;
     SpriteCell faceAnim;
+    boolean needsRefresh;
 
     /**
      * Counts are logged in judgeCounts order, indices 0-7, so the labels must stay in the same
@@ -95,7 +96,7 @@ public class NormalGameState extends PlaySession
      * super.start must run first, because the steps below read the songInfo and playerState it
      * sets. The four lanes are allocated before anything can call setLaneState.
      */
-    public boolean EnterPlaySession(SongInfo songInfo)
+    public boolean enter(SongInfo songInfo)
     {
         super.start(songInfo);
 
@@ -107,11 +108,11 @@ public class NormalGameState extends PlaySession
         stageRunning = true;
         lifeTimer = new Stopwatch();
         judge = new ArrowPlayField();
-        judge.setOffsets(currentTime, positionTime);
+        judge.setTimeBase(currentTime, positionTime);
         judge.initPlay(this.songInfo, playerState, bpm, false, 1.0F, false);
-        SsqStep ssqStep = chartReader.getStep(this.songInfo.noteStyle);
-        judge.createNotes(ssqStep.getNotes(), ssqStep.count);
-        judge.setSpeedRate(offsetX);
+        SsqStep ssqStep = chartReader.findStepForLevel(this.songInfo.noteStyle);
+        judge.loadNotes(ssqStep.getNotes(), ssqStep.count);
+        judge.setSpeedScale(offsetX);
         judge.setScreenState(GameState.Start);
         demoTimer = Stopwatch.nowSeconds();
         gaugeSprite  = new EffectManager();
@@ -138,7 +139,7 @@ public class NormalGameState extends PlaySession
         comboFlags.warned10 = false;
         comboFlags.warned30 = false;
         comboFlags.warned50 = false;
-        // The demo texture and sprite are created only in demo play, and DestroyPlaySession
+        // The demo texture and sprite are created only in demo play, and release2
         // releases them under the same check.
         if(playerState.playType == GamePlayType.EGamePlayType_Demo)
         {
@@ -146,7 +147,7 @@ public class NormalGameState extends PlaySession
             DDRS_Android.setUpdateEnabled(true);
             demoSpriteId = SpriteTable.drawSprite(demoTextureId, SpriteUV.ESpriteUV_t_30_demonstration__string, "NormalGame");
         }
-        SoundControl soundControl = SoundControl.getInstance();
+        SoundManager soundControl = SoundManager.getInstance();
 
         applyOptions();
         soundControl.getStatus(13);
@@ -172,9 +173,9 @@ public class NormalGameState extends PlaySession
     public void update()
     {
         super.update();
-        if (!PlaySessionHasEnded())
+        if (!isEnded())
         {
-            if (finished)
+            if (justStarted)
             {
                 setLaneState(StageStatus.Ready);
                 lastBeatTime = Stopwatch.nowSeconds();
@@ -185,12 +186,12 @@ public class NormalGameState extends PlaySession
                 // Continue.
                 boolean isPlaying = !prepareArrows();
                 isPlaying = isPlaying && stepResult == PlayResult.Continue;
-                boolean hasGameOver = effects.tryContinue(isPlaying);
+                boolean hasGameOver = scene.update(isPlaying);
                 if(!hasGameOver)
                 {
                     stepResult = PlayResult.Fail;
                 }
-                judge.setRival(effects.playState == PlayState.Wait);
+                judge.setUsesPlaybackInput(scene.state == PlayState.Wait);
                 // Setting paused at the end makes this failure block run once. The results log,
                 // rank E and the sound stop happen a single time.
                 if(!paused && stepResult == PlayResult.Fail)
@@ -198,9 +199,9 @@ public class NormalGameState extends PlaySession
                     printResults();
                     setLaneState(StageStatus.Failed);
                     playerState.resultRank = ResultRank.EResultRank_E;
-                    SoundControl soundControl = SoundControl.getInstance();
+                    SoundManager soundControl = SoundManager.getInstance();
                     soundControl.stopAll();
-                    if(effects.isFailVoice())
+                    if(scene.scrollWire())
                         soundControl.preload(51);
                     paused = true;
                 }
@@ -219,10 +220,10 @@ public class NormalGameState extends PlaySession
         resume();
         drawLanes();
         drawDemoSprite();
-        effects.drawEffects();
+        scene.draw();
     }
 
-    public void StopPlaySession()
+    public void stop()
     {
         stageRunning = false;
     }
@@ -231,7 +232,7 @@ public class NormalGameState extends PlaySession
      * After this call arrowState, charSprite and gaugeSprite are null, so update and draw must not
      * run on this instance again.
      */
-    public void DestroyPlaySession()
+    public void release2()
     {
         faceAnim.timer = null;
         faceAnim = null;
@@ -245,7 +246,7 @@ public class NormalGameState extends PlaySession
             TextureManager.release(demoTextureId);
         }
         comboFlags = null;
-        charSprite.destroy();
+        charSprite.clear();
         charSprite = null;
         gaugeSprite.destroy();
         gaugeSprite = null;
@@ -257,17 +258,17 @@ public class NormalGameState extends PlaySession
     }
 
     @Override
-    PlayResult updatePlayState()
+    PlayResult createWaitState()
     {
         PlayResult mState = PlayResult.Continue;
         loadTimings();
         mState = processEvents();
-        // judgeStep runs only when the events did not end or fail the stage. While effects are
-        // suspended the result is forced back to Continue.
+        // judgeStep runs only when the events did not end or fail the stage. While the wire
+        // is pulled down the result is forced back to Continue.
         if(mState != PlayResult.FailEnd && mState != PlayResult.ClearEnd && mState != PlayResult.Fail)
         {
             mState = judgeStep();
-            if(effects.suspended)
+            if(scene.finished)
                 mState = PlayResult.Continue;
         }
         return mState;
@@ -280,7 +281,7 @@ public class NormalGameState extends PlaySession
         if(charSprite.isFinished())
             charSprite.restart();
 
-        SsqBeat beat = chartReader.getBeat();
+        SsqBeat beat = chartReader.getCurrentBar();
         if(beat != null)
         {
             // animation speed follows the tempo, damped around 120 BPM
@@ -297,8 +298,8 @@ public class NormalGameState extends PlaySession
             charSprite.setSpeed(gaugeUVCountY);
         }
         // The animation restarts once it has finished and 2.5 seconds have passed since
-        // targetTime.
-        if(charSprite.isFinished() && Stopwatch.secondsSince(targetTime) >= 2.5D)
+        // lastBeatTime.
+        if(charSprite.isFinished() && Stopwatch.secondsSince(lastBeatTime) >= 2.5D)
         {
             charSprite.restart();
             if(songInfo.hidden)
@@ -340,18 +341,18 @@ public class NormalGameState extends PlaySession
 
     PlayResult processEvents()
     {
-        // Returns Continue without consuming any event while the gauge is negative or effects are
-        // suspended.
+        // Returns Continue without consuming any event while the gauge is negative or the wire
+        // is pulled down.
         PlayResult mState = PlayResult.Continue;
         if(judge.currentGauge() < 0.0F)
             return mState;
-        if(effects.suspended)
+        if(scene.finished)
             return mState;
-        SsqEvent ssq = chartReader.getEvent();
+        SsqEvent ssq = chartReader.getCurrentEvent();
         // no events left: the chart has ended
         if(ssq == null)
             return PlayResult.ClearEnd;
-        for(; ssq != null; ssq = chartReader.getEvent())
+        for(; ssq != null; ssq = chartReader.getCurrentEvent())
         {
             // The first event past the current position stops the loop without being advanced, so
             // it is retried on the next call.
@@ -371,7 +372,7 @@ public class NormalGameState extends PlaySession
                 case 3:
                     // On failure, break leaves only the inner switch. The event is still advanced,
                     // and a later progress-4 event in the same call can replace Fail.
-                    if(judge.hasFailed())
+                    if(judge.isFailed())
                     {
                         mState = PlayResult.Fail;
                         break;
@@ -379,7 +380,7 @@ public class NormalGameState extends PlaySession
                     judge.setScreenState(GameState.GameClear);
                     mState = PlayResult.Clear;
                     setLaneState(StageStatus.Cleared);
-                    effects.markCleared();
+                    scene.bounceWire();
                     if(playerState.playType == GamePlayType.EGamePlayType_Standard || playerState.playType == GamePlayType.EGamePlayType_Shake)
                     {
                     } else
@@ -388,7 +389,7 @@ public class NormalGameState extends PlaySession
                     }
                     // The rank is taken from the score truncated to int.
                     playerState.resultRank = SongData.rankFor((int)playerState.score, playerState.difficulty);
-                    SoundControl.getInstance().preload(73);
+                    SoundManager.getInstance().preload(73);
                     break;
 
                 case 2:
@@ -410,7 +411,7 @@ public class NormalGameState extends PlaySession
             case 0:
                 break;
             }
-            chartReader.advance();
+            chartReader.advanceEvent();
         }
 
         return mState;
@@ -438,9 +439,9 @@ public class NormalGameState extends PlaySession
                     setLaneState(StageStatus.HereWeGo);
                     return;
                 }
-                // Any tick of indicator 3 while effects are not finished ends the stage with
+                // Any tick of indicator 3 once the wire has stopped moving ends the stage with
                 // FailEnd.
-                if(i == 3 && !effects.state.finished)
+                if(i == 3 && !scene.wire.moving)
                 {
                     stepResult = PlayResult.FailEnd;
                 }
@@ -449,7 +450,7 @@ public class NormalGameState extends PlaySession
 
     void drawLanes()
     {
-        // Nothing is drawn in demo play or after StopPlaySession.
+        // Nothing is drawn in demo play or after stop.
         if(playerState.playType == GamePlayType.EGamePlayType_Demo)
             return;
         if(!stageRunning)
@@ -507,10 +508,10 @@ public class NormalGameState extends PlaySession
     {
         if(loaded)
             return;
-        // offsetX is offsetY plus the time measured from targetTime. The thresholds 10, 30 and 50
+        // offsetX is offsetY plus the time measured from lastBeatTime. The thresholds 10, 30 and 50
         // are relative to offsetY.
-        offsetX = (float)(offsetY + Stopwatch.difference(targetTime, Stopwatch.nowSeconds()));
-        SoundControl soundControl = SoundControl.getInstance();
+        offsetX = (float)(offsetY + Stopwatch.difference(lastBeatTime, Stopwatch.nowSeconds()));
+        SoundManager soundControl = SoundManager.getInstance();
         if(offsetX >= 50F + offsetY)
         {
             // Past 50, the sound plays once each time the combo reaches a multiple of 40, and the
@@ -538,7 +539,7 @@ public class NormalGameState extends PlaySession
     }
 
     @Override
-    public PlayResult  mainloop()
+    public PlayResult  createFinalState()
     {
         // Leaving attract mode ends the session with SystemEnd, and this frame is neither updated
         // nor drawn.
@@ -567,7 +568,7 @@ public class NormalGameState extends PlaySession
             if(lifeTimer.isFinished())
             {
                 stepResult = PlayResult.ClearEnd;
-                SoundControl.getInstance().stopAll();
+                SoundManager.getInstance().stopAll();
             }
         return stepResult;
     }

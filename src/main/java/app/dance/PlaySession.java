@@ -173,14 +173,14 @@ public class PlaySession
         tempoSegment = 1;
         
         textureIds[0] = TextureManager.load("t_05_play_start.png");
-        DDRS_Android.setLoading(true);
+        DDRS_Android.setUpdateEnabled(true);
 
         for (int i = 0; i < GameIndicatorSprite.EGameBaseIndicatorSprite_Max.ordinal(); ++i)
         {
             // Indicator sprites use consecutive UV entries starting at the Ready entry, one per
             // GameIndicatorSprite value.
             int spriteId = SpriteUV.ESpriteUV_t_DanceGame__Ready.getIndex() + i;
-            spriteIds[i] = SpriteTable.drawSprite(textureIds[0], SpriteUV.fromIndex(spriteId), "GameBase");
+            spriteIds[i] = SpriteTable.drawSprite(textureIds[0], SpriteUV.findByIndex(spriteId), "GameBase");
         }
         
         chartReader = SsqChart.getInstance();
@@ -188,7 +188,7 @@ public class PlaySession
         ByteData readData = new ByteData();
         String fileName = "Ssq/" + ShakeNameTable.getShakeName(SongId.fromOrdinal(songInfo.level)) + ".ssq"; 
 
-        AssetManager assets = DDRS_Android.getContext().getAssets();
+        AssetManager assets = DDRS_Android.instance.getAssets();
 
         InputStream ins = null;
         try
@@ -224,8 +224,8 @@ public class PlaySession
         SsqBeat currentBeat = chartReader.getCurrentBar();
         if (currentBeat != null)
         {
-            currentTime = currentBeat.time;
-            positionTime= currentBeat.position;
+            currentTime = currentBeat.measureCount;
+            positionTime= currentBeat.tickCount;
             bpmCount = chartReader.getNextBpm();
 
             bpm = chartReader.getTempoSlope(noteTime);
@@ -259,7 +259,7 @@ public class PlaySession
         {
             speedFactor = slowSpeed;
         }
-        else if(GameState.getInstance().isSc02c)
+        else if(GameState.getInstance().isSC02c)
         {
             speedFactor = halfSpeed;
         }
@@ -319,13 +319,13 @@ public class PlaySession
     
     public void resume()
     {
-        judge.drawAll();
+        judge.draw();
     }
     
     public PlayResult judgeStep()
     {
         
-        PlayResult finalResult = judge.judgeStep(currentTime, positionTime, measure, beat);
+        PlayResult finalResult = judge.updateFrame(currentTime, positionTime, measure, beat);
         
         return finalResult;
     }
@@ -405,7 +405,7 @@ public class PlaySession
         
         do
         {
-            if (!isBeforeTime(currentBeat.time))
+            if (!isBeforeTime(currentBeat.measureCount))
             {
                 return;
             }
@@ -417,20 +417,20 @@ public class PlaySession
                 bpmCount = tempoIndex;
             }
             
-            positionTime = currentBeat.position;
+            positionTime = currentBeat.tickCount;
             
             
             SsqBeat nextBeat = chartReader.getNextBar();
             if (nextBeat != null)
             {
-                int duration = nextBeat.time - currentBeat.time; 
+                int duration = nextBeat.measureCount - currentBeat.measureCount; 
                 if (duration > 0)
                 {
                     // Linear interpolation between bars. At currentTime 1500, with bars at times
                     // 1000 and 2000 and positions 0 and 1024, the ratio 0.5 gives position 512. A
                     // zero or negative duration keeps the bar's own position.
-                    double beatRatio = (currentTime - currentBeat.time) / duration;
-                    positionTime += ((nextBeat.position - currentBeat.position) * beatRatio);
+                    double beatRatio = (currentTime - currentBeat.measureCount) / duration;
+                    positionTime += ((nextBeat.tickCount - currentBeat.tickCount) * beatRatio);
                 }
             }
             
@@ -446,9 +446,9 @@ public class PlaySession
 
             judge.setBeatLength(bpm);
             
-            judge.updateScroll();
+            judge.updateScrollOffset();
             
-            judge.setOffsets(currentBeat.time, positionTime);
+            judge.setTimeBase(currentBeat.measureCount, positionTime);
             
             chartReader.advanceBar();
             currentBeat = chartReader.getCurrentBar();

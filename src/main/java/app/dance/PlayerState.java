@@ -8,21 +8,21 @@ public class PlayerState {
 
     final ArrowPlayField owner;
 
-    public float offsetX;
-    public float offsetY;
-    public float scale;
-    public int frame;
-    public boolean reversed;
-    public boolean flipped;
-    public boolean looping;
-    public double elapsed;
-    public int count;
-    public int index;
-    public Texture topSprite;
-    public Texture bottomSprite;
-    public Texture middleSprite;
-    public int total;
-    public double rate;
+    public float offset;
+    public float length;
+    public float bottomY;
+    public int segmentCount;
+    public boolean active;
+    public boolean holding;
+    public boolean paired;
+    public double holdTime;
+    public int mateIndex;
+    public int mateBIndex;
+    public GameContext mate;
+    public GameContext mateB;
+    public GameContext partner;
+    public int partnerIndex;
+    public double startTime;
 
     public PlayerState(ArrowPlayField owner) {
         this.owner = owner;

@@ -1,19 +1,19 @@
 package app.dance;
 
-import engine.render.Point;
+import app.render.Vec2;
 
 // スコア表示クラス
 public class ScoreSet {
-	Point lower;
-	Point middle;
-	Point upper;
+	Vec2 lower;
+	Vec2 middle;
+	Vec2 upper;
 
     /**
      * All three points are created here, so none of them starts as null.
      */
     public ScoreSet() {
-        upper = new Point();
-        middle = new Point();
-        lower = new Point();
+        upper = new Vec2();
+        middle = new Vec2();
+        lower = new Vec2();
     }
 };

@@ -4,11 +4,11 @@ import app.character.FaceType;
 import app.util.Stopwatch;
 
 /**
- * Plain holder with no owner; reference fields start null and visible starts false.
+ * Plain holder with no owner; reference fields start null and smileReady starts false.
  */
 public class SpriteCell {
-    public int layer;
-    public Stopwatch texture;
-    public FaceType sprite;
-    public boolean visible;
+    public int durationMs;
+    public Stopwatch timer;
+    public FaceType face;
+    public boolean smileReady;
 };

@@ -1,11 +1,11 @@
 package app.dance;
 
-import app.SpriteRect;
+import app.sprite.Rect;
 import app.sprite.SpriteTable;
 import app.sprite.SpriteUV;
-import engine.TouchManager;
+import app.util.TouchInput;
 import app.util.TouchState;
-import engine.Vec2;
+import app.util.Vec2;
 import app.container.Container;
 import app.sprite2.Tween;
 
@@ -66,7 +66,7 @@ public class WireScene {
         String texture_name = "GameWire";
 
         {
-            SpriteRect r = SpriteTable.getSpriteRect(SpriteUV.ESpriteUV_t_DanceGame__WireBottomFrame);
+            Rect r = SpriteTable.getSpriteRect(SpriteUV.ESpriteUV_t_DanceGame__WireBottomFrame);
             sprites[0] = new Tween();
             sprites[0].state = 9;
             sprites[0].load(info, r.left, r.top, r.right, r.bottom, 2, texture_name);
@@ -76,7 +76,7 @@ public class WireScene {
 
             // ワイヤー
             {
-                SpriteRect r2 = SpriteTable.getSpriteRect(SpriteUV.ESpriteUV_t_DanceGame__Wire);
+                Rect r2 = SpriteTable.getSpriteRect(SpriteUV.ESpriteUV_t_DanceGame__Wire);
 
                 for (i = 1; i < Rchr.WireMax; i++) {
                     sprites[i] = new Tween();
@@ -135,12 +135,12 @@ public class WireScene {
         click.set(0, 0);
 
         // タッチの整理
-        TouchManager instance = TouchManager.getInstance();
+        TouchInput instance = TouchInput.getInstance();
         // Scans five touch slots; only the first matching touch supplies the position, and later
         // ones only raise the count.
         for (int i = 0; i < 5; ++i) {
             TouchState tount = instance.getTouch(i);
-            if (TouchManager.isUpOrMove(tount.phase)) {
+            if (TouchInput.isUpOrMove(tount.phase)) {
                 if (++fingers == 1) {
                     click = tount.position;
                 }

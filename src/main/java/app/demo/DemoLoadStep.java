@@ -11,20 +11,20 @@ class DemoLoadStep extends PlaydemoState2 {
 
     @Override
     public boolean isFinished() {
-        // The first call only advances the owner's state and reports finished. Later calls report
-        // whatever initialize returns.
+        // The first call starts the fade-in and stays. Later calls stay while the fade is active,
+        // as EndState does for the fade-out.
         if (!this.started) {
-            this.context.owner2.advanceState();
-            this.context.owner2.onFinish();
+            this.context.bounds.begin();
+            this.context.bounds.update();
             this.started = true;
             return true;
         }
-        this.context.owner2.onFinish();
-        return this.context.owner2.initialize();
+        this.context.bounds.update();
+        return this.context.bounds.isActive();
     }
 
     @Override
     public void tick() {
-        this.context.owner2.step();
+        this.context.bounds.draw();
     }
 }

@@ -1,6 +1,6 @@
 package app.demo;
 
-import app.GameContext;
+import app.sprite.GameState;
 import app.sprite.SpriteTable;
 import app.sprite.SpriteUV;
 import app.sprite.Task;
@@ -8,6 +8,7 @@ import app.util.Stopwatch;
 import app.util.TouchInput;
 import app.container.Container;
 import app.sprite2.Tween;
+import app.render.Rect2;
 import app.render.SpriteRenderer;
 import app.render.TextureManager;
 import app.render.Vec2;
@@ -52,7 +53,7 @@ public class DemoLogoMode extends Task {
 
     @Override
     public boolean initialize() {
-        GameContext.getInstance().renderer.setColorScale(1.0F, 1.0F, 1.0F, 1.0F);
+        GameState.getInstance().audio = new Rect2(1.0F, 1.0F, 1.0F, 1.0F);
         loadImages();
         initSprites();
         fader = new Stopwatch();
@@ -93,11 +94,11 @@ public class DemoLogoMode extends Task {
 
     @Override
     public boolean update() {
-        // A touch of type 4 skips the rest of the sequence, but only after the first image has
+        // A touch of phase 4 skips the rest of the sequence, but only after the first image has
         // started.
         if (index != 0) {
             TouchInput touch = TouchInput.getInstance();
-            if (touch.touchCount != 0 && touch.getTouch(0).type == 4) {
+            if (touch.touchCount != 0 && touch.getTouch(0).phase == 4) {
                 // The return code is stored in counter before update returns false.
                 counter = DemoModeReturnCode.EDemoModeReturnCode_NextMode.ordinal();
                 return false;

@@ -353,7 +353,7 @@ public final class DemoTutorialMode extends Task
       // The freeze arrow's top edge sits 54 + 32 above its marker y. For a marker at y 1078, top
       // is 992. Clipping starts once the Arrow layer has scrolled past 1024, and the sprite is
       // hidden once it has scrolled past 1397.
-      int top = marker.y - 54 - 32;
+      int top = marker.endBeat - 54 - 32;
       int pos = -layers[ELayerIdTutorial_Arrow.ordinal()].y;
       int posDelta = pos - top;
 
@@ -370,8 +370,8 @@ public final class DemoTutorialMode extends Task
          // rows. With top 992 and pos 1100, posDelta is 108, the mask keeps rows 108 to 405
          // (height 297) and sprite.y becomes 1186.
          Rect maskRect = new Rect();
-         maskRect.x = (0);
-         maskRect.y = (posDelta);
+         maskRect.left = (0);
+         maskRect.top = (posDelta);
          maskRect.width = (64);
          maskRect.height = (405 - posDelta);
          sprite.setMask(true, maskRect);
@@ -430,7 +430,7 @@ public final class DemoTutorialMode extends Task
       // TutorialArrowDirection order.
       Tween panel = sprites[EActiveSpriteIdTutorial_WhitePanelLeft.ordinal() + n.ordinal()];
       panel.enabled = true;
-      panel.startUniform(true, false, 5.0f, 0xccffffff, 0x00ffffff, 1, 2.3f, 0, 0);
+      panel.start(true, false, 5.0f, 0xccffffff, 0x00ffffff, 1, 2.3f, 0, 0);
    }
 
    /*******************************************************************************
@@ -494,7 +494,7 @@ public final class DemoTutorialMode extends Task
 		// TutorialArrowDirection order.
 		Tween sprite = sprites[EActiveSpriteIdTutorial_JudgeEffect01.ordinal() + n.ordinal()];
 		sprite.enabled = true;
-		sprite.startUniform( true, false, 4.0f, -1, 0x33ffffff, 1, 3, 0, 0 );
+		sprite.start( true, false, 4.0f, -1, 0x33ffffff, 1, 3, 0, 0 );
    }
    
    // set up the tutorial
@@ -516,7 +516,7 @@ public final class DemoTutorialMode extends Task
       
       effectManager = new EffectManager();
       effectManager.setOpacity(options.getScale());
-      effectManager.configure(8, 22);
+      effectManager.addEffect(8, 22);
       effectManager.start();
 
       scrolling = true;
@@ -699,10 +699,10 @@ public final class DemoTutorialMode extends Task
          Container surface = null;
          // A sprite with this layer joins no container, so the layer loop in lateUpdate never
          // draws it.
-         if (marker.layer != ELayerIdTutorial_Count)
-   	      surface = layers[marker.layer.ordinal()];
+         if (marker.kind != ELayerIdTutorial_Count)
+   	      surface = layers[marker.kind.ordinal()];
          sprites[i] = new Tween();
-         sprites[i] = createSprite(spriteIds[marker.loadSpriteId.ordinal()], marker.state, marker.x, marker.y, surface);
+         sprites[i] = createSprite(spriteIds[marker.owner.ordinal()], marker.lane, marker.startBeat, marker.endBeat, surface);
       }
     
       // scaleX 274 - 1 = 273, one short of the 274-pixel gauge width used in updateGauge.
@@ -787,7 +787,7 @@ public final class DemoTutorialMode extends Task
       // Only the first touch is read.
       if (touch.touchCount != 0)
       {
-         if (touch.getTouch(0).action == 4)
+         if (touch.getTouch(0).phase == 4)
          {
             // play the ending sequence
             endSequence();
@@ -1335,10 +1335,10 @@ public final class DemoTutorialMode extends Task
    		float drawWidth = (float) (((int) (scrollState.frame * Math.cos(scrollState.bottom)) + scrollState.right) * 274.0f / 1000.0);
 
          Rect maskRect = new Rect();
-         maskRect.x = ((int) scrollState.left);
-         maskRect.y =  0;
+         maskRect.left = ((int) scrollState.left);
+         maskRect.top =  0;
          // The first sprite shows texture columns from left up to the 512 edge at most.
-         maskRect.width =  ((int) ((drawWidth < 512.0 - maskRect.x) ? drawWidth : (512.0 - maskRect.x)));
+         maskRect.width =  ((int) ((drawWidth < 512.0 - maskRect.left) ? drawWidth : (512.0 - maskRect.left)));
          maskRect.height =  16;
 
          // the strip wraps at the texture edge, so a second sprite draws the part past it
@@ -1354,8 +1354,8 @@ public final class DemoTutorialMode extends Task
    		if( gaugeB.enabled )
          {
             Rect wrapRect = new Rect();
-            wrapRect.x = (0);
-            wrapRect.y =  (0);
+            wrapRect.left = (0);
+            wrapRect.top =  (0);
             wrapRect.width =  (((int) (drawWidth - (512.0 - scrollState.left))));
             wrapRect.height =  (16);
 
@@ -1401,8 +1401,8 @@ public final class DemoTutorialMode extends Task
 		
 		// restrict to a 64x64 section of the sprites
 		Rect maskRect = new Rect();
-		maskRect.x = 0;
-		maskRect.y = 0;
+		maskRect.left = 0;
+		maskRect.top = 0;
 		maskRect.height = 64;
 		maskRect.width = 64;
 		

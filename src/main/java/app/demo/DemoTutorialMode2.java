@@ -42,34 +42,34 @@ public class DemoTutorialMode2 extends SceneState {
                 // more stops the loop early, so the header, prompts and cursor appear only once
                 // every panel has shrunk below 3.
                 if (index_a >= 8) {
-                    Tween tween_mnu14 = PlaydemoScene.tweens[14];
-                    tween_mnu14.setPosition(PlaydemoScene.tweens[14].x, (int) progressB.getValue(),
-                            PlaydemoScene.tweens[14].z);
+                    Tween tween_mnu14 = data.arrowSets[14];
+                    tween_mnu14.setPosition(data.arrowSets[14].x, (int) progressB.getValue(),
+                            data.arrowSets[14].z);
                     tween_mnu14.draw(0, 0);
 
-                    drawShadow(PlaydemoScene.tweens[14].x + 10, (int) (8.0F + progressB.getValue()),
-                            PlaydemoScene.tweens[14].z);
+                    drawShadow(data.arrowSets[14].x + 10, (int) (8.0F + progressB.getValue()),
+                            data.arrowSets[14].z);
 
-                    PlaydemoScene.tweens[4].scaleX = introTween.getValue();
-                    PlaydemoScene.tweens[4].scaleY = introTween.getValue();
-                    PlaydemoScene.tweens[4].draw(0, 0);
+                    data.arrowSets[4].scaleX = introTween.getValue();
+                    data.arrowSets[4].scaleY = introTween.getValue();
+                    data.arrowSets[4].draw(0, 0);
 
-                    Tween tween_mnu5 = PlaydemoScene.tweens[5];
+                    Tween tween_mnu5 = data.arrowSets[5];
                     if (tween_mnu5.enabled)
                         tween_mnu5.draw(0, 0);
-                    else if (PlaydemoScene.tweens[17].enabled) {
+                    else if (data.arrowSets[17].enabled) {
                         // Alternates the two prompt tweens every 3 drawn frames, counting only
                         // while tween 5 is hidden.
                         int blinkFrame = blinkCounter % 6;
-                        Tween which = blinkFrame < 3 ? PlaydemoScene.tweens[17] : PlaydemoScene.tweens[18];
+                        Tween which = blinkFrame < 3 ? data.arrowSets[17] : data.arrowSets[18];
                         which.draw(0, 0);
                         blinkCounter++;
                     }
-                    Tween tween_mnu19 = PlaydemoScene.tweens[19];
+                    Tween tween_mnu19 = data.arrowSets[19];
                     if (tween_mnu19.enabled)
                         tween_mnu19.draw(0, (int) idleTimer.getValue());
 
-                    Tween tween_mnu15 = PlaydemoScene.tweens[15];
+                    Tween tween_mnu15 = data.arrowSets[15];
                     if (tween_mnu15.enabled)
                         tween_mnu15.draw(0, 0);
 
@@ -83,9 +83,9 @@ public class DemoTutorialMode2 extends SceneState {
                 if (animValue >= 3)
                     break;
 
-                Tween animTween = PlaydemoScene.tweens[6 + TitleScreen.panelOrder[index_a]];
-                PlaydemoScene.tweens[6 + TitleScreen.panelOrder[index_a]].scaleX = TitleScreen.scales[animValue];
-                PlaydemoScene.tweens[6 + TitleScreen.panelOrder[index_a]].scaleY = TitleScreen.scales[animValue];
+                Tween animTween = data.arrowSets[6 + TitleScreen.panelOrder[index_a]];
+                data.arrowSets[6 + TitleScreen.panelOrder[index_a]].scaleX = TitleScreen.scales[animValue];
+                data.arrowSets[6 + TitleScreen.panelOrder[index_a]].scaleY = TitleScreen.scales[animValue];
                 animTween.draw(0, 0);
 
                 // Move to next entry
@@ -100,7 +100,7 @@ public class DemoTutorialMode2 extends SceneState {
         do {
             if (index_b >= 8)
                 break;
-            Tween laneTween_b = PlaydemoScene.tweens[6 + TitleScreen.panelOrder[index_b]];
+            Tween laneTween_b = data.arrowSets[6 + TitleScreen.panelOrder[index_b]];
             laneTween_b.setPosition((int) laneTimers[index_b].getValue(), laneTween_b.y, laneTween_b.z);
             laneTween_b.draw(0, 0);
 
@@ -108,24 +108,24 @@ public class DemoTutorialMode2 extends SceneState {
             index_b++;
         } while (true);
 
-        Tween tween_mnu4 = PlaydemoScene.tweens[4];
+        Tween tween_mnu4 = data.arrowSets[4];
         tween_mnu4.setPosition(tween_mnu4.x, (int) progressC.getValue(), tween_mnu4.z);
         tween_mnu4.draw(0, 0);
 
-        Tween tween_mnu14 = PlaydemoScene.tweens[14];
+        Tween tween_mnu14 = data.arrowSets[14];
         tween_mnu14.setPosition(tween_mnu14.x, (int) progressB.getValue(), tween_mnu14.z);
         tween_mnu14.draw(0, 0);
 
         // The glow copy of the selected panel grows and fades out as glowAnim and alphaFade run.
-        PlaydemoScene.tweens[16].scaleX = glowAnim.getValue();
-        PlaydemoScene.tweens[16].scaleY = glowAnim.getValue();
+        data.arrowSets[16].scaleX = glowAnim.getValue();
+        data.arrowSets[16].scaleY = glowAnim.getValue();
 
-        Tween tween_mnu16 = PlaydemoScene.tweens[16];
+        Tween tween_mnu16 = data.arrowSets[16];
         tween_mnu16.setAlpha((int) alphaFade.getValue() * 255);
 
         tween_mnu16.draw(0, 0);
 
-        Tween tween_mnu5 = PlaydemoScene.tweens[5];
+        Tween tween_mnu5 = data.arrowSets[5];
         if (tween_mnu5.enabled) {
             // Keeps the cursor at the same vertical distance from tween 4 that spriteOffsets[2]
             // and spriteOffsets[1] define, while tween 4 slides away.
@@ -143,11 +143,11 @@ public class DemoTutorialMode2 extends SceneState {
      * 24..31.
      */
     public void highlightSlot(int slot) {
-        PlaydemoScene.tweens[17].enabled = false;
-        PlaydemoScene.tweens[18].enabled = false;
-        Tween tween_mnu5 = PlaydemoScene.tweens[5];
+        data.arrowSets[17].enabled = false;
+        data.arrowSets[18].enabled = false;
+        Tween tween_mnu5 = data.arrowSets[5];
         tween_mnu5.enabled = true;
-        tween_mnu5.setHandle(PlaydemoScene.handles[slot + 24]);
+        tween_mnu5.setHandle(data.lanes[slot + 24]);
     }
 
     /**
@@ -156,7 +156,7 @@ public class DemoTutorialMode2 extends SceneState {
      */
     public void drawShadow(int x, int y, int z) {
         if (selectedIndex != -1) {
-            TextActor text = PlaydemoScene.texts[selectedIndex];
+            TextActor text = data.steps[selectedIndex];
             text.setPosition(x + 1, y + 1, z);
             text.setColor(0.0F, 0.0F, 0.0F, 1.0F);
             text.draw(0, 0);
@@ -167,20 +167,20 @@ public class DemoTutorialMode2 extends SceneState {
     }
 
     /**
-     * Slides the panel off screen over 5 steps. Even laneOrder values go left to -200, odd ones go
+     * Slides the panel off screen over 5 steps. Even panelOrder values go left to -200, odd ones go
      * right to 481.
      */
     public void animateLane(int lane) {
-        if (TitleScreen.laneOrder[lane] % 2 == 0)
-            laneTimers[lane].start(PlaydemoScene.tweens[6 + TitleScreen.laneOrder[lane]].x, -200.0F, 5);
+        if (TitleScreen.panelOrder[lane] % 2 == 0)
+            laneTimers[lane].start(data.arrowSets[6 + TitleScreen.panelOrder[lane]].x, -200.0F, 5);
         else
-            laneTimers[lane].start(PlaydemoScene.tweens[6 + TitleScreen.laneOrder[lane]].x, 481.0F, 5);
+            laneTimers[lane].start(data.arrowSets[6 + TitleScreen.panelOrder[lane]].x, 481.0F, 5);
     }
 
     @Override
     public boolean update() {
-        // The phase result becomes nextState. A value of 0 means stay in this scene.
-        nextState = updatePhase();
+        // The phase result becomes result. A value of 0 means stay in this scene.
+        result = updatePhase();
         return true;
     }
 
@@ -189,24 +189,24 @@ public class DemoTutorialMode2 extends SceneState {
         selectedIndex = index;
         // resetPanels gives every panel handle 15+i. Only the chosen panel switches to its
         // highlighted handle, 7+index.
-        PlaydemoScene.tweens[selectedIndex + 6].setHandle(PlaydemoScene.handles[selectedIndex + 7]);
+        data.arrowSets[selectedIndex + 6].setHandle(data.lanes[selectedIndex + 7]);
     }
 
     @Override
     public boolean initialize() {
-        PlaydemoScene.stateHandlers[0].drawing = true;
+        data.bodies[0].drawing = true;
 
-        PlaydemoScene.stateHandlers[1].drawing = true;
+        data.bodies[1].drawing = true;
 
-        PlaydemoScene.stateHandlers[2].drawing = false;
+        data.bodies[2].drawing = false;
 
-        PlaydemoScene.stateHandlers[3].drawing = true;
+        data.bodies[3].drawing = true;
 
-        PlaydemoScene.tweens[1].start(true, true,
+        data.arrowSets[1].start(true, true,
                 4.0,
                 0, 1325400064, 1.0F, 1.0F, 0.0F, 0.0F);
 
-        PlaydemoScene.stateHandlers[3].moveTo(4.0, -320, 0, 0, 0);
+        data.bodies[3].moveTo(4.0, -320, 0, 0, 0);
 
         // Restarts the 900-second idle limit that ends phase 1.
         setScrollSpeed();
@@ -267,7 +267,7 @@ public class DemoTutorialMode2 extends SceneState {
                     if (index >= 8)
                         break childCheckLoop;
 
-                    if (PlaydemoScene.tweens[6 + index].containsScaled(4, 1.3F, 2.0F))
+                    if (data.arrowSets[6 + index].containsScaled(4, 1.3F, 2.0F))
                         break;
                     index++;
                 } while (true);
@@ -291,22 +291,22 @@ public class DemoTutorialMode2 extends SceneState {
                 // A first touch on a panel only selects it. A second touch on the same panel
                 // confirms it.
                 selectIndex(index);
-                Tween tween_mnu5 = PlaydemoScene.tweens[5];
+                Tween tween_mnu5 = data.arrowSets[5];
                 tween_mnu5.enabled = true;
-                tween_mnu5.setHandle(PlaydemoScene.handles[24 + index]);
+                tween_mnu5.setHandle(data.lanes[24 + index]);
                 highlightSlot(index);
                 soundManager.preload(58);
                 break;
             } while (false);
 
             timer++;
-            Tween tween_mnu15 = PlaydemoScene.tweens[15];
+            Tween tween_mnu15 = data.arrowSets[15];
             // Swaps tween 15 between handles 5 and 4 every 5 ticks.
             int t = timer % 10;
             if (t == 0)
-                tween_mnu15.setHandle(PlaydemoScene.handles[0 + 5]);
+                tween_mnu15.setHandle(data.lanes[0 + 5]);
             else if (t == 5)
-                tween_mnu15.setHandle(PlaydemoScene.handles[0 + 4]);
+                tween_mnu15.setHandle(data.lanes[0 + 4]);
 
             idleTimer.update();
 
@@ -316,15 +316,15 @@ public class DemoTutorialMode2 extends SceneState {
                 idleTimer.start(0.0F, 85.0F, 45);
 
             TouchInput touch = TouchInput.getInstance();
-            // Any touch whose type is not 0 counts as activity and resets the idle limit.
+            // Any touch whose phase is not 0 counts as activity and resets the idle limit.
             boolean touchActive = touch.touchCount != 0;
             if (touchActive)
-                touchActive = touch.getTouch(0).type != 0;
+                touchActive = touch.getTouch(0).phase != 0;
 
             if (touchActive)
                 setScrollSpeed();
 
-            if (PlaydemoScene.stopwatch.isFinished())
+            if (data.timer.isFinished())
                 returnVal = 10;
         } else {
             // In phase 0 progress runs 0..22 (set in reset). In phase 2 it runs 0..19 (set in
@@ -350,20 +350,20 @@ public class DemoTutorialMode2 extends SceneState {
                 // input.
                 if (progressIndex >= 22) {
                     phase = 1;
-                    PlaydemoScene.tweens[17].enabled = true;
-                    PlaydemoScene.tweens[18].enabled = true;
-                    PlaydemoScene.tweens[19].enabled = true;
+                    data.arrowSets[17].enabled = true;
+                    data.arrowSets[18].enabled = true;
+                    data.arrowSets[19].enabled = true;
                     idleTimer.start(0.0F, 85.0F, 45);
                 }
             } else {
-                // Steps 0..7 each send one panel off screen, in laneOrder.
+                // Steps 0..7 each send one panel off screen, in panelOrder.
                 if (progressIndex < 8)
                     animateLane(progressIndex);
 
                 if (progressIndex == 5)
-                    progressC.start(PlaydemoScene.tweens[4].y, -200.0F, 5);
+                    progressC.start(data.arrowSets[4].y, -200.0F, 5);
                 else if (progressIndex == 6) {
-                    progressB.start(PlaydemoScene.tweens[14].y, 481.0F, 5);
+                    progressB.start(data.arrowSets[14].y, 481.0F, 5);
                 } else if (progressIndex == 7) {
                     scrollSeq.fade(10, 0);
 
@@ -412,19 +412,19 @@ public class DemoTutorialMode2 extends SceneState {
         // Start and end are the same, so each panel holds its current x until animateLane moves
         // it.
         for (int i = 0; i < 8; i++) {
-            Tween laneTween_i = PlaydemoScene.tweens[6 + TitleScreen.panelOrder[i]];
+            Tween laneTween_i = data.arrowSets[6 + TitleScreen.panelOrder[i]];
             laneTimers[i].start(laneTween_i.x, laneTween_i.x, 1);
         }
 
         animateLane(0);
 
-        Tween tween_mnu16 = PlaydemoScene.tweens[16];
+        Tween tween_mnu16 = data.arrowSets[16];
 
-        tween_mnu16.setHandle(PlaydemoScene.handles[7 + selectedIndex]);
+        tween_mnu16.setHandle(data.lanes[7 + selectedIndex]);
 
         tween_mnu16.setPosition(
-                PlaydemoScene.tweens[6 + selectedIndex].x,
-                PlaydemoScene.tweens[6 + selectedIndex].y,
+                data.arrowSets[6 + selectedIndex].x,
+                data.arrowSets[6 + selectedIndex].y,
                 0);
         // Both colours differ only in the top byte, so the glow fades out while it scales from 1
         // to 3 over 8 steps.
@@ -433,9 +433,9 @@ public class DemoTutorialMode2 extends SceneState {
                 0xFFFFFFFF, 0x00FFFFFF, 1.0F, 3.0F, 0.0F, 0.0F);
 
         // Pins tweens 14 and 4 at their current y until steps 6 and 5 start them moving.
-        progressB.start(PlaydemoScene.tweens[14].y, PlaydemoScene.tweens[14].y, 1);
+        progressB.start(data.arrowSets[14].y, data.arrowSets[14].y, 1);
 
-        progressC.start(PlaydemoScene.tweens[4].y, PlaydemoScene.tweens[4].y, 1);
+        progressC.start(data.arrowSets[4].y, data.arrowSets[4].y, 1);
     }
 
     public void reset() {
@@ -450,13 +450,13 @@ public class DemoTutorialMode2 extends SceneState {
         }
 
         // Tween 14 drops from 481 to its layout y over 4 steps.
-        progressB.start(481.0F, PlaydemoScene.tweens[14].y, 4);
+        progressB.start(481.0F, data.arrowSets[14].y, 4);
 
         introTween.easeTo(0.01F, 1.2F, 8);
     }
 
     public void setScrollSpeed() {
-        PlaydemoScene.stopwatch.setDurationSeconds(900.0);
+        data.timer.setDurationSeconds(900.0);
     }
 
     /**
@@ -464,8 +464,8 @@ public class DemoTutorialMode2 extends SceneState {
      */
     public void resetPanels() {
         for (int i = 0; i < 8; i++) {
-            PlaydemoScene.tweens[6 + i]
-                    .setHandle(PlaydemoScene.handles[7 + i + 8]);
+            data.arrowSets[6 + i]
+                    .setHandle(data.lanes[7 + i + 8]);
         }
     }
 }

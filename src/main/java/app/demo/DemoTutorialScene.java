@@ -61,7 +61,7 @@ public class DemoTutorialScene extends Task {
             case LOADING: {
                 // The sizing check comes first, and && short-circuits, so getTextureCache is only
                 // reached once sizing is done.
-                if (GameRenderer.isTextureCacheSized() && GameRenderer.getTextureCache().isLoaded()) {
+                if (GameRenderer.isTextureCacheSized() && GameRenderer.getTextureCache().allLoaded()) {
                     // moving to main phase
                     this.phase = DemoPhase.MAIN;
 

@@ -98,7 +98,7 @@ public final class PlaydemoScene extends Task {
         context.tint.playerState = GamePlayType.EGamePlayType_Demo;
         SaveManager saveManager = SaveManager.getInstance();
         GameConfig config = saveManager.getConfig();
-        context.tint.preview = config.value;
+        context.tint.preview = config.difficulty;
         context.tint.level = 1;
         context.tint.locked = true;
         context.tint.hidden = true;

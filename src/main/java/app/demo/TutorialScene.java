@@ -107,7 +107,7 @@ public class TutorialScene extends SceneState {
                         0.0f,
                         0.0f
                 );
-                arrowSet.hold = true;
+                arrowSet.visible = true;
 
                 started = true;
                 // The timer is restarted, but the timeout branch is only reached while started is

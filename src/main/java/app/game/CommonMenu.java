@@ -4,7 +4,7 @@ import app.sprite.SpriteTable;
 import app.sprite.SpriteUV;
 import com.obririx.android.ddrs_android.DDRS_Android;
 import app.util.Stopwatch;
-import app.render.Rect2;
+import app.math.Vector4;
 import app.render.SpriteRenderer;
 import app.render.TextureManager;
 import app.render.Vec2;
@@ -55,15 +55,15 @@ public class CommonMenu {
     };
     
     //サークルスプライト特殊処理色
-    private static Rect2 colors[] = 
+    private static Vector4 colors[] = 
     {
-        new Rect2(0.1f, 0.95f, 0.95f, 1.0f),
-        new Rect2(0.1f, 0.9f, 0.9f, 1.0f),
-        new Rect2(0.55f, 0.95f, 0.5f, 1.0f),
-        new Rect2(1.0f, 1.0f, 0.1f, 1.0f),
-        new Rect2(1.0f, 0.55f, 0.1f, 1.0f),
-        new Rect2(1.0f, 0.1f, 0.1f, 1.0f),
-        new Rect2(0.55f, 0.1f, 0.55f, 1.0f),
+        new Vector4(0.1f, 0.95f, 0.95f, 1.0f),
+        new Vector4(0.1f, 0.9f, 0.9f, 1.0f),
+        new Vector4(0.55f, 0.95f, 0.5f, 1.0f),
+        new Vector4(1.0f, 1.0f, 0.1f, 1.0f),
+        new Vector4(1.0f, 0.55f, 0.1f, 1.0f),
+        new Vector4(1.0f, 0.1f, 0.1f, 1.0f),
+        new Vector4(0.55f, 0.1f, 0.55f, 1.0f),
     };
     
     //自身のインスタンス
@@ -214,7 +214,7 @@ public class CommonMenu {
      */
     private void loadTextures(){
 
-        int count = ECommonMenuLoadTextureId.ECommonMenuLoadTextureId_Count.ordinal();
+        int count = CommonMenuTexture.ECommonMenuLoadTextureId_Count.ordinal();
         textureIds = new int[count];
 
         int index;
@@ -228,7 +228,7 @@ public class CommonMenu {
         // Assumes spriteUVs is in the same order as MenuSpriteId from GrayFrame_Upper through
         // BackButtonCircle.
         for (index = MenuSpriteId.ELoadSpriteIdCommonMenu_GrayFrame_Upper.ordinal(); index <= MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonCircle.ordinal(); ++index) {
-            spriteIds[index] = SpriteTable.drawSprite(textureIds[ECommonMenuLoadTextureId.ECommonMenuLoadTextureId_resident.ordinal()], spriteUVs[index], "CommonMenu");
+            spriteIds[index] = SpriteTable.drawSprite(textureIds[CommonMenuTexture.ECommonMenuLoadTextureId_resident.ordinal()], spriteUVs[index], "CommonMenu");
         }
         
         // RecordShake gets no sprite. The -1 marks it so dispose skips it.
@@ -256,56 +256,56 @@ public class CommonMenu {
         
         pos = position[MenuPosition.EPositionIdCommonMenu_GrayFrame_Upper.ordinal()];
         Tween sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_GrayFrame_Upper.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_GrayFrame_Upper.ordinal()]);
-        sprite.setPosition(pos.x, pos.y, 0.0f);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_GrayFrame_Upper.ordinal()]);
+        sprite.setPositionFloat(pos.x, pos.y, 0.0f);
         sprite.frame = 0;
-        groups[0].add(sprite);
+        groups[0].addChild(sprite);
         
         pos = position[MenuPosition.EPositionIdCommonMenu_GrayFrame_Lower.ordinal()];
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_GrayFrame_Lower.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_GrayFrame_Lower.ordinal()]);
-        sprite.setPosition(pos.x, pos.y, 0.0f);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_GrayFrame_Lower.ordinal()]);
+        sprite.setPositionFloat(pos.x, pos.y, 0.0f);
         sprite.frame = 0;
-        groups[0].add(sprite);
+        groups[0].addChild(sprite);
         
         pos = position[MenuPosition.EPositionIdCommonMenu_TitleOrangeFrame.ordinal()];
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleOrangeFrame.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleOrangeFrame.ordinal()]);
-        sprite.setPosition(pos.x, pos.y, 0.0f);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleOrangeFrame.ordinal()]);
+        sprite.setPositionFloat(pos.x, pos.y, 0.0f);
         sprite.frame = 0;
-        sprite.location = 2;
-        groups[1].add(sprite);
+        sprite.state = 2;
+        groups[1].addChild(sprite);
         
         pos = position[MenuPosition.EPositionIdCommonMenu_TitleStrL.ordinal()];
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrL.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleStrL_SelectCharacter.ordinal()]);
-        sprite.setPosition(pos.x, pos.y, 0.0f);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleStrL_SelectCharacter.ordinal()]);
+        sprite.setPositionFloat(pos.x, pos.y, 0.0f);
         sprite.frame = 0;
-        sprite.location = 2;
-        groups[1].add(sprite);
+        sprite.state = 2;
+        groups[1].addChild(sprite);
         
         pos = position[MenuPosition.EPositionIdCommonMenu_TitleStrS.ordinal()];
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrS.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleStrS_StandardMode.ordinal()]);
-        sprite.setPosition(pos.x, pos.y, 0.0f);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleStrS_StandardMode.ordinal()]);
+        sprite.setPositionFloat(pos.x, pos.y, 0.0f);
         sprite.frame = 0;
-        sprite.location = 2;
-        groups[1].add(sprite);
+        sprite.state = 2;
+        groups[1].addChild(sprite);
         
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonMain.ordinal()]);
-        groups[2].add(sprite);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonMain.ordinal()]);
+        groups[2].addChild(sprite);
         
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonCircle.ordinal()]);
-        groups[2].add(sprite);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonCircle.ordinal()]);
+        groups[2].addChild(sprite);
         
         // The shadow reuses the main button image, starts hidden and sits in its own group so it
         // draws above the button.
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMainShadow.ordinal()];
-        sprite.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonMain.ordinal()]);
-        sprite.visible = false;
-        groups[3].add(sprite);
+        sprite.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_BackButtonMain.ordinal()]);
+        sprite.enabled = false;
+        groups[3].addChild(sprite);
         
         // Places main button, circle and shadow at their base positions.
         resetBackButtonPosition();
@@ -351,7 +351,7 @@ public class CommonMenu {
         sprites = null;
         
         for (index = gridCount - 1; 0 <= index; --index) {
-            groups[index].release();
+            groups[index].dispose();
         }
         
         groups = null;
@@ -365,7 +365,7 @@ public class CommonMenu {
         
         spriteIds = null;
         
-        for (index = 0; index < ECommonMenuLoadTextureId.ECommonMenuLoadTextureId_Count.ordinal(); ++index) {
+        for (index = 0; index < CommonMenuTexture.ECommonMenuLoadTextureId_Count.ordinal(); ++index) {
             TextureManager.release(textureIds[index]);
         }
         
@@ -396,23 +396,23 @@ public class CommonMenu {
                 Tween sprite1 = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrL.ordinal()];
 
                 if (menuTitle == MenuTitle.ECommonMenuTitleStrLId_None) {
-                    sprite1.visible = false;
+                    sprite1.enabled = false;
                 } else {
                     // Relies on MenuTitle order matching the TitleStrL sprites starting at
                     // SelectCharacter. For example, ordinal 2 selects the third one, Options.
-                    sprite1.setSpriteId(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleStrL_SelectCharacter.ordinal() + menuTitle.ordinal()]);
-                    sprite1.visible = true;
+                    sprite1.setHandle(spriteIds[MenuSpriteId.ELoadSpriteIdCommonMenu_TitleStrL_SelectCharacter.ordinal() + menuTitle.ordinal()]);
+                    sprite1.enabled = true;
                 }
 
                 sprite1 = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrS.ordinal()];
 
                 if (titleSType == CommonMenuTitle.ECommonMenuTitleStrSId_None) {
-                    sprite1.visible = false;
+                    sprite1.enabled = false;
                 } else {
                     // Maps through titleStrSSpriteIds because the small titles are not contiguous
                     // with a shared base.
-                    sprite1.setSpriteId(spriteIds[titleStrSSpriteIds[titleSType.ordinal()].ordinal()]);
-                    sprite1.visible = true;
+                    sprite1.setHandle(spriteIds[titleStrSSpriteIds[titleSType.ordinal()].ordinal()]);
+                    sprite1.enabled = true;
                 }
             }
 
@@ -442,7 +442,7 @@ public class CommonMenu {
             // The fade length comes from maxFrames, 10, passed as seconds.
             timer.setDurationSeconds((double) maxFrames);
 
-            if (sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()].visible) {
+            if (sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()].enabled) {
                 // Slides the back-button group over 4.0 from this status's start offset to its end
                 // offset.
                 groups[2].moveTo(4.0, (int) fadeOffsets[status.ordinal()][FadeId.EFadeId_Start.ordinal()].x,
@@ -450,7 +450,7 @@ public class CommonMenu {
                         (int) fadeOffsets[status.ordinal()][FadeId.EFadeId_End.ordinal()].y);
                 // The circle shows during fade-outs only. Fade-ins reveal it later in
                 // updateBackButtonPulse.
-                sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()].visible = (status == MenuStatus.ECommonMenuStatus_FadeOutAdvance) || (status == MenuStatus.ECommonMenuStatus_FadeOutBack);
+                sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()].enabled = (status == MenuStatus.ECommonMenuStatus_FadeOutAdvance) || (status == MenuStatus.ECommonMenuStatus_FadeOutBack);
             }
             
             if(menuStatus == MenuStatus.ECommonMenuStatus_FadeOutBack){
@@ -460,8 +460,8 @@ public class CommonMenu {
     }
     
     public void setBackButtonEnabled(boolean enabled) {
-        sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()].visible = enabled;
-        sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()].visible = enabled;
+        sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()].enabled = enabled;
+        sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()].enabled = enabled;
     }
     
     /**
@@ -474,19 +474,19 @@ public class CommonMenu {
         int dy = (int) (y - centerPos.y);
         Vec2 pos = position[MenuPosition.EPositionIdCommonMenu_BackButtonMain.ordinal()];
         Tween sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()];
-        sprite.setPosition(pos.x + dx, pos.y + dy, 0.0f);
+        sprite.setPositionFloat(pos.x + dx, pos.y + dy, 0.0f);
 
         pos = position[MenuPosition.EPositionIdCommonMenu_BackButtonCircle.ordinal()];
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()];
-        sprite.setPosition(pos.x + dx, pos.y + dy, 0.0f);
+        sprite.setPositionFloat(pos.x + dx, pos.y + dy, 0.0f);
 
         pos = position[MenuPosition.EPositionIdCommonMenu_BackButtonMain.ordinal()];
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMainShadow.ordinal()];
-        sprite.setPosition(dx + pos.x, dy + pos.y, 0.0f);
+        sprite.setPositionFloat(dx + pos.x, dy + pos.y, 0.0f);
     }
     
     public void setGrayFrameLowerVisible(boolean drawing) {
-        sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_GrayFrame_Lower.ordinal()].visible = drawing;
+        sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_GrayFrame_Lower.ordinal()].enabled = drawing;
     }
     
     //以下フレーム毎の処理-------------------------------------------------------------
@@ -561,7 +561,7 @@ public class CommonMenu {
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrL.ordinal()];
         sprite.rotation = absAngle;
         sprite.x = x;
-        sprite.x = y;
+        sprite.y = y;
         
         pos = position[MenuPosition.EPositionIdCommonMenu_TitleStrS.ordinal()];
         x = (int) (pos.x * Math.cos(radian));
@@ -570,7 +570,7 @@ public class CommonMenu {
         sprite = this.sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrS.ordinal()];
         sprite.rotation = absAngle;
         sprite.x = x;
-        sprite.x = y;
+        sprite.y = y;
 
         // Clearing this is what lets the next start() take effect.
         if (timer.isFinished()) {
@@ -580,21 +580,21 @@ public class CommonMenu {
 
     public void updateBackButtonPulse() {
 
-        if (sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()].visible) {
+        if (sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()].enabled) {
             // Starts the circle animation once, after the group's slide has finished.
             if (blinkStep == 0) {
                 // 戻るボタンの移動が終わったらサークルのアニメーションを開始
                 if (!groups[2].moving) {
                     Tween circle = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()];
 
-                    circle.visible = true;
-                    circle.setAnimationFrame(0);
-                    circle.startAnimation();
+                    circle.enabled = true;
+                    circle.setMode(0);
+                    circle.play();
 
                     blinkStep = 1;
                 }
             } else if (blinkStep == 1) {
-                if (!sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()].playing) {
+                if (!sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonCircle.ordinal()].running) {
                 }
             }
         }
@@ -614,7 +614,7 @@ public class CommonMenu {
         boolean pressed;
         Tween sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMain.ordinal()];
 
-        pressed = (sprite.visible) ? sprite.isTouched(4, hitWidth, hitHeight) : false;
+        pressed = (sprite.enabled) ? sprite.containsScaled(4, hitWidth, hitHeight) : false;
 
         return pressed;
     }
@@ -632,8 +632,8 @@ public class CommonMenu {
         // Only shown while highlighted. The effect is started fresh on each call.
         if(highlighted){
             Tween sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_BackButtonMainShadow.ordinal()];
-            sprite.visible = true;
-            sprite.startGlassEffect(true, false, 5.0, -1, 16777215, 1.0f, 3.0f, 1.0f, 3.0f, 0.0f, 0.0f);
+            sprite.enabled = true;
+            sprite.start(true, false, 5.0, -1, 16777215, 1.0f, 3.0f, 1.0f, 3.0f, 0.0f, 0.0f);
         }
 
     }

@@ -56,8 +56,8 @@ public class DoorView {
 		this.rightUpperSprite = new Tween();
 		this.rightLowerSprite = new Tween();
 		
-		this.leftUpperSprite.speed = 10;
-		this.leftLowerSprite.speed = 10;
+		this.leftUpperSprite.state = 10;
+		this.leftLowerSprite.state = 10;
 		this.leftUpperSprite.setHandle(this.leftSpriteId);
 		// Upper and lower tweens share one sprite handle, so the same image is drawn twice.
 		this.leftLowerSprite.setHandle(this.leftSpriteId);
@@ -65,8 +65,8 @@ public class DoorView {
 		// The lower copy sits 240 below the upper one inside the panel.
 		this.leftLowerSprite.setPosition(0, 240, 0);
 		
-		this.rightUpperSprite.speed = 10;
-		this.rightLowerSprite.speed = 10;
+		this.rightUpperSprite.state = 10;
+		this.rightLowerSprite.state = 10;
 		this.rightUpperSprite.setHandle(this.rightSpriteId);
 		this.rightLowerSprite.setHandle(this.rightSpriteId);
 		this.rightUpperSprite.setPosition(0, 0, 0);

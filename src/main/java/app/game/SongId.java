@@ -20,7 +20,7 @@ public enum SongId {
 	private int musicId;
 	
 	SongId(MusicId id) {
-		this.musicId = id.getValue();
+		this.musicId = id.getIndex();
 	}
 	
 	/**

@@ -82,7 +82,7 @@ public class YubiController {
 
 		// The sprite stays hidden until updateStatus enters the Push or Move phase.
 		this.sprite.enabled = false;
-		this.sprite.speed = 9;
+		this.sprite.state = 9;
 		
 		this.spriteGroup.addChild(this.sprite);
 		this.spriteGroup.setPosition(0, 0);

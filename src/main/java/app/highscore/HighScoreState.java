@@ -190,7 +190,7 @@ public class HighScoreState extends RecordStateBase {
 		// 背景パーツの表示を初期化
 		ActiveSpriteId.EActiveSpriteIdRecord_Count.ordinal();
 		for (int i = 0, loopMax = activeSpriteIndices.length; i < loopMax; ++i) {
-			layers.recordCursors[activeSpriteIndices[i]].visible = false;
+			layers.recordCursors[activeSpriteIndices[i]].enabled = false;
 		}
 		// This covers the rank, max-combo and score parts only. The scroll icons after Comma2 are
 		// positioned below and shown in runFadeIn.
@@ -208,22 +208,22 @@ public class HighScoreState extends RecordStateBase {
 		// スクロールアイコン位置設定
 		Vec2 pos = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_ScrollIconUp.ordinal()];
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconUp.ordinal()]
-				.setPosition(pos.x, pos.y, 0.0f);
+				.setPositionFloat(pos.x, pos.y, 0.0f);
 		pos = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_ScrollIconDown.ordinal()];
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconDown.ordinal()]
-				.setPosition(pos.x, pos.y, 0.0f);
+				.setPositionFloat(pos.x, pos.y, 0.0f);
 		pos = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_ScrollIconUpFrame.ordinal()];
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconUpFrame.ordinal()]
-				.setPosition(pos.x, pos.y, 0.0f);
+				.setPositionFloat(pos.x, pos.y, 0.0f);
 		pos = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_ScrollIconDownFrame.ordinal()];
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconDownFrame.ordinal()]
-				.setPosition(pos.x, pos.y, 0.0f);
+				.setPositionFloat(pos.x, pos.y, 0.0f);
 
 		// モード名切替
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenBegLevel.ordinal()].visible = !highScoreMode;
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenBegRank.ordinal()].visible = !highScoreMode;
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenExpLevel.ordinal()].visible = !highScoreMode;
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenExpRank.ordinal()].visible = !highScoreMode;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenBegLevel.ordinal()].enabled = !highScoreMode;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenBegRank.ordinal()].enabled = !highScoreMode;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenExpLevel.ordinal()].enabled = !highScoreMode;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_HiddenExpRank.ordinal()].enabled = !highScoreMode;
 
 		// 共通メニュータイトル
 		layers.currentScene.start(MenuStatus.ECommonMenuStatus_FadeInAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_Records,
@@ -355,16 +355,16 @@ public class HighScoreState extends RecordStateBase {
 				&& (fadeInTimes[RecordGameModeAnimEventId.ERecordGameModeAnimationEventIdFadeIn_MaxCombo.ordinal()] < elapsedTime)) {
 			for (int pos = maxComboFirstIndex; pos <= maxComboLastIndex; ++pos) {
 				applyFadeIn(layers.recordCursors[activeSpriteIndices[pos]]);
-				layers.recordCursors[activeSpriteIndices[pos]].visible = true;
+				layers.recordCursors[activeSpriteIndices[pos]].enabled = true;
 			}
 
 			// The slash and max-combo numbers fade in only when the selected cell holds a cleared
 			// record; otherwise they stay hidden as hideHighScoreSprites left them.
 			if (hasCurrentRecord()) {
 				applyFadeIn(layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()]);
-				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()].visible = true;
-				layers.spriteState.fadeIn(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()]);
-				layers.spriteState.fadeIn(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()]);
+				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()].enabled = true;
+				layers.spriteState.refresh(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()]);
+				layers.spriteState.refresh(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()]);
 				layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberMaxCombo1.ordinal()].drawing = true;
 				layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberMaxCombo2.ordinal()].drawing = true;
 			}
@@ -375,10 +375,10 @@ public class HighScoreState extends RecordStateBase {
 				&& (fadeInTimes[RecordGameModeAnimEventId.ERecordGameModeAnimationEventIdFadeIn_Score.ordinal()] < elapsedTime)) {
 			for (int pos = scoreFirstIndex; pos <= scoreLastIndex; ++pos) {
 				applyFadeIn(layers.recordCursors[activeSpriteIndices[pos]]);
-				layers.recordCursors[activeSpriteIndices[pos]].visible = true;
+				layers.recordCursors[activeSpriteIndices[pos]].enabled = true;
 			}
 			if (hasCurrentRecord()) {
-				layers.spriteState.fadeIn(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreScore.ordinal()]);
+				layers.spriteState.refresh(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreScore.ordinal()]);
 				layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberScore.ordinal()].drawing = true;
 			}
 			fadeInDone[RecordGameModeAnimEventId.ERecordGameModeAnimationEventIdFadeIn_Score.ordinal()] = true;
@@ -388,8 +388,8 @@ public class HighScoreState extends RecordStateBase {
 				&& (fadeInTimes[RecordGameModeAnimEventId.ERecordGameModeAnimationEventIdFadeIn_RankCursor.ordinal()] < elapsedTime)) {
 			// The left and right cursors appear only when the list has at least one song.
 			if (getRecordCount() != 0) {
-				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorLeft.ordinal()].visible = true;
-				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorRight.ordinal()].visible = true;
+				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorLeft.ordinal()].enabled = true;
+				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorRight.ordinal()].enabled = true;
 				applyFadeIn(layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorLeft.ordinal()]);
 				applyFadeIn(layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorRight.ordinal()]);
 			}
@@ -397,13 +397,13 @@ public class HighScoreState extends RecordStateBase {
 			// The large rank follows the same rule as the numbers: it is shown only for a cleared
 			// record.
 			if (hasCurrentRecord()) {
-				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_RankLarge.ordinal()].visible = true;
+				layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_RankLarge.ordinal()].enabled = true;
 				applyFadeIn(layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_RankLarge.ordinal()]);
 			}
 
 			for (int index = rankCursorFirstIndex; index <= rankCursorLastIndex; ++index) {
 				applyFadeIn(layers.recordCursors[activeSpriteIndices[index]]);
-				layers.recordCursors[activeSpriteIndices[index]].visible = true;
+				layers.recordCursors[activeSpriteIndices[index]].enabled = true;
 			}
 			fadeInDone[RecordGameModeAnimEventId.ERecordGameModeAnimationEventIdFadeIn_RankCursor.ordinal()] = true;
 		}
@@ -469,9 +469,9 @@ public class HighScoreState extends RecordStateBase {
 			for (int i = 0; i < 7; ++i) {
 				applyScaledFadeIn(layers.rankAnimations[i]);
 			}
-			layers.spriteState.fadeOut(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()]);
-			layers.spriteState.fadeOut(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()]);
-			layers.spriteState.fadeOut(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreScore.ordinal()]);
+			layers.spriteState.show(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()]);
+			layers.spriteState.show(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()]);
+			layers.spriteState.show(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreScore.ordinal()]);
 			applyFadeOut(layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()]);
 			fadeOutDone[FadeOutEventId.ERecordGameModeAnimationEventIdFadeOut_Kill1.ordinal()] = true;
 		}
@@ -515,12 +515,12 @@ public class HighScoreState extends RecordStateBase {
 			// shows it.
 			Tween sprite = layers.recordCursors[rankAndSlashSprites[i].ordinal()];
 			applyVisible(sprite);
-			sprite.visible = false;
+			sprite.enabled = false;
 		}
 
 		for (int i = 0, size = highScoreNumberSprites.length; i < size; ++i) {
 			int spriteIdx = layers.animOffsets[highScoreNumberSprites[i].ordinal()];
-			layers.spriteState.hide(spriteIdx);
+			layers.spriteState.draw(spriteIdx);
 		}
 
 		layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberMaxCombo1.ordinal()].drawing = false;
@@ -555,12 +555,12 @@ public class HighScoreState extends RecordStateBase {
 
 		// 上スクロールアイコン
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconUp.ordinal()]
-				.setSprite(layers.scoreOffsets[(bDown == false || pageOffset == 0) ? RecordLoadSpriteId.ELoadSpriteIdRecord_Scroll_Up2.ordinal()
+				.setHandle(layers.scoreOffsets[(bDown == false || pageOffset == 0) ? RecordLoadSpriteId.ELoadSpriteIdRecord_Scroll_Up2.ordinal()
 						: RecordLoadSpriteId.ELoadSpriteIdRecord_Scroll_Up1.ordinal()]);
 
 		// 下スクロールアイコン
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconDown.ordinal()]
-				.setSprite(layers.scoreOffsets[(bDown == false || pageOffset == (getRecordCount() - 7)) ? RecordLoadSpriteId.ELoadSpriteIdRecord_Scroll_Down2.ordinal()
+				.setHandle(layers.scoreOffsets[(bDown == false || pageOffset == (getRecordCount() - 7)) ? RecordLoadSpriteId.ELoadSpriteIdRecord_Scroll_Down2.ordinal()
 						: RecordLoadSpriteId.ELoadSpriteIdRecord_Scroll_Down1.ordinal()]);
 	}
 
@@ -569,9 +569,9 @@ public class HighScoreState extends RecordStateBase {
 	 */
 	public void handleScrollInput() {
 		Vec2 tmp = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_CursorOffset.ordinal()];
-		if (layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconUp.ordinal()].isTouched(4, 3.0f, 3.0f)) {
+		if (layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconUp.ordinal()].containsScaled(4, 3.0f, 3.0f)) {
 			scrollBy((int)-tmp.y);
-		} else if (layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconDown.ordinal()].isTouched(4, 3.0f, 3.0f)) {
+		} else if (layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_ScrollIconDown.ordinal()].containsScaled(4, 3.0f, 3.0f)) {
 			scrollBy((int)tmp.y);
 		}
 	}
@@ -604,10 +604,10 @@ public class HighScoreState extends RecordStateBase {
 		// カーソルを指定の座標へ配置
 		Vec2 tmp = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_CursorLeft.ordinal()];
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorLeft.ordinal()]
-				.setPosition(tmp.x + offsetX + animL.x, tmp.y + offsetY, animL.y);
+				.setPositionFloat(tmp.x + offsetX + animL.x, tmp.y + offsetY, animL.y);
 		tmp = RecordSpriteData.spritePositions[RecordPositionId.EPositionIdRecord_CursorRight.ordinal()];
 		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_CursorRight.ordinal()]
-				.setPosition(tmp.x + offsetX + animR.x, tmp.y + offsetY, animR.y);
+				.setPositionFloat(tmp.x + offsetX + animR.x, tmp.y + offsetY, animR.y);
 	}
 
 	/**
@@ -656,10 +656,10 @@ public class HighScoreState extends RecordStateBase {
 	public void refreshRecordRows() {
 		// 表示対象のマークを非表示にする
 		for (int i = 0; i < 28; ++i) {
-			layers.levelAnimations[i].visible = false;
+			layers.levelAnimations[i].enabled = false;
 		}
 		for (int i = 0; i < 7; ++i) {
-			layers.rankAnimations[i].visible = false;
+			layers.rankAnimations[i].enabled = false;
 		}
 
 		// 現在ページのデータを取得
@@ -682,20 +682,20 @@ public class HighScoreState extends RecordStateBase {
 				if (highScoreMode) {
 					result = musicManager.getLevelRecord(songId, MusicLevel.fromValue(i));
 				} else {
-					result = musicManager.getLevelRecord(songId, SongData.levelOf(MusicLevel.fromValue(i)));
+					result = musicManager.getSpecialRecord(songId, SongData.levelOf(MusicLevel.fromValue(i)));
 				}
 
 				if (result.cleared) {
 					Tween clr = layers.levelAnimations[(j * 4) + i];
 					// The rank sprites follow the order of the rank enum starting at AAA, so the
 					// rank ordinal is added to the AAA entry.
-					clr.setSprite(layers.scoreOffsets[RecordLoadSpriteId.ELoadSpriteIdRecord_Rank2_AAA.ordinal() + result.rank.ordinal()]);
-					clr.visible = true;
+					clr.setHandle(layers.scoreOffsets[RecordLoadSpriteId.ELoadSpriteIdRecord_Rank2_AAA.ordinal() + result.rank.ordinal()]);
+					clr.enabled = true;
 				}
 			}
 			Tween rnk = layers.rankAnimations[j];
-			rnk.visible = true;
-			rnk.setSprite(((Integer) layers.recordItems.get(songId)).intValue());
+			rnk.enabled = true;
+			rnk.setHandle(((Integer) layers.recordItems.get(songId)).intValue());
 		}
 	}
 
@@ -719,12 +719,12 @@ public class HighScoreState extends RecordStateBase {
 			if (highScoreMode) {
 				result = musicManager.getLevelRecord(songPosition, MusicLevel.fromValue(levelIndex));
 			} else {
-				result = musicManager.getLevelRecord(songPosition, SongData.levelOf(MusicLevel.fromValue(levelIndex)));
+				result = musicManager.getSpecialRecord(songPosition, SongData.levelOf(MusicLevel.fromValue(levelIndex)));
 			}
 			// The second max-combo number is the song's note count for the same level mapping as
 			// the record.
 			int maxCombo = highScoreMode ? musicManager.getNoteCount(songPosition, MusicLevel.fromValue(levelIndex))
-					: musicManager.getNoteCount(songPosition, SongData.levelOf(MusicLevel.fromValue(levelIndex)));
+					: musicManager.getSpecialNoteCount(songPosition, SongData.levelOf(MusicLevel.fromValue(levelIndex)));
 			if (result.cleared) {
 				showRecord(result, maxCombo);
 			} else {
@@ -747,7 +747,7 @@ public class HighScoreState extends RecordStateBase {
 		if (highScoreMode) {
 			result = musicManager.getLevelRecord(songPosition, MusicLevel.fromValue(levelIndex));
 		} else {
-			result = musicManager.getLevelRecord(songPosition, SongData.levelOf(MusicLevel.fromValue(levelIndex)));
+			result = musicManager.getSpecialRecord(songPosition, SongData.levelOf(MusicLevel.fromValue(levelIndex)));
 		}
 		return result.cleared;
 	}
@@ -759,8 +759,8 @@ public class HighScoreState extends RecordStateBase {
 		layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberMaxCombo1.ordinal()].drawing = false;
 		layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberMaxCombo2.ordinal()].drawing = false;
 		layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberScore.ordinal()].drawing = false;
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_RankLarge.ordinal()].visible = false;
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()].visible = false;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_RankLarge.ordinal()].enabled = false;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()].enabled = false;
 	}
 
 	/**
@@ -831,15 +831,15 @@ public class HighScoreState extends RecordStateBase {
 		layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberMaxCombo2.ordinal()].drawing = true;
 		layers.demoSteps[LayerId.ELayerIdRecord_RecordGameModeNumberScore.ordinal()].drawing = true;
 
-		layers.spriteState.setNumber(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()], result.combo);
-		layers.spriteState.setNumber(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()], songMaxCombo);
-		layers.spriteState.setNumber(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreScore.ordinal()], result.score);
+		layers.spriteState.setValue(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()], result.combo);
+		layers.spriteState.setValue(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()], songMaxCombo);
+		layers.spriteState.setValue(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreScore.ordinal()], result.score);
 
 		Tween cursor = layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_RankLarge.ordinal()];
 		// This uses the large rank set, indexed the same way as the small one in
 		// refreshRecordRows.
-		cursor.setSprite(layers.scoreOffsets[RecordLoadSpriteId.ELoadSpriteIdRecord_Rank1_AAA.ordinal() + result.rank.ordinal()]);
-		cursor.visible = true;
-		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()].visible = true;
+		cursor.setHandle(layers.scoreOffsets[RecordLoadSpriteId.ELoadSpriteIdRecord_Rank1_AAA.ordinal() + result.rank.ordinal()]);
+		cursor.enabled = true;
+		layers.recordCursors[ActiveSpriteId.EActiveSpriteIdRecord_MaxComboSlash.ordinal()].enabled = true;
 	}
 }

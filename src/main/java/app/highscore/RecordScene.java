@@ -1,6 +1,6 @@
 package app.highscore;
 
-import app.GameMode;
+import app.sprite.GameMode;
 import app.sprite.GameState;
 import app.sprite.Rect;
 import app.sprite.SpriteTable;
@@ -294,7 +294,7 @@ public class RecordScene extends Task {
 
 		// One song-name sprite is queued per song, in song index order. recordItems.get(i)
 		// therefore belongs to song i.
-		int music_num = GameState.getInstance().getMusicManager().getSongCount();
+		int music_num = GameState.getInstance().getMusicManager().getMusicCount();
 
 		for( int i = 0; i < music_num; i++){
 			Rect sound_sprite__ = SongData.getSoundSprite( i );

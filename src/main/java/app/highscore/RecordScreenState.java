@@ -35,7 +35,7 @@ public class RecordScreenState {
     Tween[] comboAnimations;
     Tween[] scoreAnimations;
     Tween[] plateAnimations;
-    ArrayList recordItems = new ArrayList();
+    ArrayList<Integer> recordItems = new ArrayList<>();
     ArrayList sceneItems = new ArrayList();
     ArrayList pendingItems = new ArrayList();
     ArrayList doneItems = new ArrayList();

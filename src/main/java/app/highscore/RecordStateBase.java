@@ -4,11 +4,11 @@ import app.sprite.Task;
 import app.sprite2.Tween;
 
 /**
- * Subclasses must assign layers before calling setLayerRange, because it reads layers.layerData
+ * Subclasses must assign layers before calling setLayerRange, because it reads layers.demoSteps
  * directly.
  */
 public abstract class RecordStateBase extends Task {
-	public OnScreenData layers;
+	public RecordScreenState layers;
 	/**
 	 * 0.9 is the scale used by applyScaledFadeIn and applyScaledVisible.
 	 */
@@ -19,10 +19,10 @@ public abstract class RecordStateBase extends Task {
 		// Null slots are skipped and keep their current visibility. If from's ordinal exceeds
 		// to's, every non-null layer is hidden.
 		for (int szIndex = 0; szIndex < LayerId.ELayerIdRecord_Count.ordinal(); szIndex++) {
-			if (layers.layerData[szIndex] != null) {
+			if (layers.demoSteps[szIndex] != null) {
 				// Both bounds are inclusive, so from 2 to 4 shows layers 2, 3 and 4.
 				boolean inRange = ((layerId_from.ordinal() <= szIndex) && (szIndex <= layerId_to.ordinal()));
-				layers.layerData[szIndex].visible = inRange;
+				layers.demoSteps[szIndex].drawing = inRange;
 			}
 		}
 	}

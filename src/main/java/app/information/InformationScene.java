@@ -1,6 +1,6 @@
 package app.information;
 
-import app.GameMode;
+import app.sprite.GameMode;
 import app.game.CommonMenuTitle;
 import app.game.MenuStatus;
 import app.game.MenuTitle;

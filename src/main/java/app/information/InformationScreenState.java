@@ -34,6 +34,10 @@ public class InformationScreenState {
 	Tween[] categoryItems;
 	Tween[] arrowSprites;
 	Tween detailSprite;
+	/** Indexed by ActiveSpriteId. */
+	Tween[] activeSprites;
+	/** New marks of the entry rows, parallel to backSprites. */
+	Tween[] entryNewIcons;
 
 	TextActor[] titleLabels;
 	TextActor[] descriptionLabels;

@@ -2,7 +2,6 @@ package app.number;
 
 import app.sprite2.Sprite;
 import app.sprite2.Tween;
-import app.util.SpriteUtil;
 
 /**
  * Displays up to six digits in cells 12 px apart, right-aligned to the last visible cell. Cells
@@ -93,7 +92,7 @@ public class DigitNumber extends NumberSpriteBase {
                 // disabled.
                 digit.setHandle(ids[NumberSpriteId.ELoadSpriteIdNumberSprite_NumberF_0Shadow.ordinal()]);
                 setPosition(0, 0, 0);
-                SpriteUtil.register(digit);
+                sprite.addChild(digit);
             }
             else {
                 digits[i].enabled = false;

@@ -3,7 +3,6 @@ package app.number;
 import app.render.Vec2;
 import app.sprite2.Sprite;
 import app.sprite2.Tween;
-import app.util.SpriteUtil;
 
 /**
  * A row of 16 cells, each offset from the previous one by the shared spacing.
@@ -78,7 +77,7 @@ public class LongNumber extends NumberSpriteBase {
         for (int i = 0; i < 16; i++) {
             digits[i] = new Tween();
             Sprite s = digits[i];
-            SpriteUtil.register(s);
+            sprite.addChild(s);
         }
 
         setShadows();

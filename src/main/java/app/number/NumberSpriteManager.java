@@ -130,31 +130,31 @@ public class NumberSpriteManager {
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.setType(2);
+                digitNumber.create(2);
                 break;
             case 3:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.setType(3);
+                digitNumber.create(3);
                 break;
             case 4:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.setType(4);
+                digitNumber.create(4);
                 break;
             case 5:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.setType(5);
+                digitNumber.create(5);
                 break;
             case 6:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.setType(6);
+                digitNumber.create(6);
                 break;
             case 7:
                 LongNumber longNumber = new LongNumber();

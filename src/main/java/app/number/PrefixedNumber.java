@@ -3,7 +3,6 @@ package app.number;
 import app.render.Vec2;
 import app.sprite2.Sprite;
 import app.sprite2.Tween;
-import app.util.SpriteUtil;
 
 /**
  * Layout is ones digit, three higher digits, a small dot and a small percent sign. Cell 0 sits
@@ -103,7 +102,7 @@ public class PrefixedNumber extends NumberSpriteBase {
         for (int i = 0; i < 6; i++) {
             digits[i] = new Tween();
             Sprite s = digits[i];
-            SpriteUtil.register(s);
+            sprite.addChild(s);
         }
 
         setLabels();

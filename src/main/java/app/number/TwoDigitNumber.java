@@ -3,7 +3,6 @@ package app.number;
 import app.render.Vec2;
 import app.sprite2.Sprite;
 import app.sprite2.Tween;
-import app.util.SpriteUtil;
 
 /**
  * Two cells: ones at x 20 and tens at x 0. Values are expected in the range 0 to 99, because a
@@ -80,7 +79,7 @@ public class TwoDigitNumber extends NumberSpriteBase {
         for (int i = 0; i < 2; i++) {
             digits[i] = new Tween();
             Sprite s = digits[i];
-            SpriteUtil.register(s);
+            sprite.addChild(s);
         }
         // Fresh tweens have no handle yet, so the shadow glyph is set before positioning.
         setLit(false);

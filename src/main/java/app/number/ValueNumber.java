@@ -3,7 +3,6 @@ package app.number;
 import app.render.Vec2;
 import app.sprite2.Sprite;
 import app.sprite2.Tween;
-import app.util.SpriteUtil;
 
 /**
  * Same layout as PrefixedNumber at a larger size, with a big dot and a big percent sign. Cell 0
@@ -102,7 +101,7 @@ public class ValueNumber extends NumberSpriteBase {
         for (int i = 0; i < 6; i++) {
             digits[i] = new Tween();
             Sprite s = digits[i];
-            SpriteUtil.register(s);
+            sprite.addChild(s);
         }
         setLabels();
         setPosition(0, 0, 0);

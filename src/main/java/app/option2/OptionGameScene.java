@@ -14,20 +14,23 @@ public class OptionGameScene extends OptionMenuState {
      * and 176. Entries 4-6 set the label x in drawRow.
      */
     private static Vec2[] slots = new Vec2[]{new Vec2(0, 78), new Vec2(0, 49), new Vec2(10, 7), new Vec2(0, -3), new Vec2(197, 84), new Vec2(133, 84), new Vec2(305, 84)};
-    private static int[] rowIndices = new int[]{0, 1, 2};
+    /** The options on the rows, the optionTexts group and the handler to switch to after the rows leave. */
+    int[] rowIndices = new int[]{0, 1, 2};
+    int group = 1;
+    int exitTo;
 
     private void createRows() {
-      for(int i = 0; i < 3; ++i) {
+      for(int i = 0; i < rowIndices.length; ++i) {
          this.drawRow(i);
       }
 
    }
 
-    private boolean tryConfirm() {
+    boolean tryConfirm() {
         boolean handled = false;
         SoundManager soundManager = SoundManager.getInstance();
         // Acts only on a valid row that has already been confirmed through tryMove.
-        if (3 <= view.selected) {
+        if (rowIndices.length <= view.selected) {
             handled = false;
         } else if (view.confirmed != view.selected) {
             handled = false;
@@ -56,12 +59,12 @@ public class OptionGameScene extends OptionMenuState {
     }
 
     // input 4 on the selected row confirms it; inputs 2 and 1 select the row
-    private boolean tryMove() {
+    boolean tryMove() {
       SoundManager soundManager = SoundManager.getInstance();
 
         boolean handled;
         int i = 0;
-        while(i < 3) {
+        while(i < rowIndices.length) {
             if (view.arrowGroupB[i].containsScaled(4, 1.0F, 2.0F)) {
                // Input 4 confirms only the row already selected. On any other row it is consumed
                // with no effect.
@@ -85,7 +88,7 @@ public class OptionGameScene extends OptionMenuState {
                view.timingMarkers[0].release();
                view.timingMarkers[1].enabled = true;
                view.timingMarkers[1].release();
-               this.selectOption(i, 3, 1);
+               this.selectOption(i, rowIndices.length, group);
                soundManager.preload(45);
             }
 
@@ -97,7 +100,7 @@ public class OptionGameScene extends OptionMenuState {
         return handled;
    }
 
-   private void layoutRows() {
+   void layoutRows() {
       for(int i = 0; i < 3; ++i) {
          // Reverse of initialize: rows ease from their slots to (-320, 421), and the side
          // containers drop to 150.
@@ -112,7 +115,7 @@ public class OptionGameScene extends OptionMenuState {
     private void drawRow(int i) {
         // Example: with direction 0, labelX = 305 - 197 = 108, or 138 when localized. Otherwise it
         // is 305 - 133 = 172, or 202.
-        Vec2 slot = slots[this.getDirection(1, i) == 0 ? 4 : 5];
+        Vec2 slot = slots[this.getDirection(group, i) == 0 ? 4 : 5];
         int labelX = (int)(slots[6].x - slot.x);
         labelX += (30 * (localized ? 1 : 0));
         view.optionLabels[i].setText(this.getOptionValueText(rowIndices[i]), new PointF(labelX, 18.0F), 1, "HiraKakuProN-W3", 16.0F, 2, 1.0F, 1.0F, 1.0F, 1.0F, "OptionMainModeStateGameOption");
@@ -132,10 +135,10 @@ public class OptionGameScene extends OptionMenuState {
         }
 
         if (view.state == 4) {
-            if (view.input.confirmSelection()) {
+            if (view.input.isBackPressed()) {
                 SoundManager.getInstance().preload(64);
                 layoutRows();
-                view.input.handleArrowInput();
+                view.input.showBackShadow();
             }
 
             // Arrow presses on a confirmed row take priority over row selection.
@@ -201,8 +204,8 @@ public class OptionGameScene extends OptionMenuState {
                  view.timers[8].update();
                  hideIndicator(view.selected);
              } else {
-                 // exitIndex 0 makes OptionMainScene switch to handler 0.
-                 view.exitIndex = 0;
+                 // exitTo, 0 unless a subclass sets it, is the handler OptionMainScene switches to.
+                 view.exitIndex = exitTo;
                  view.busy = true;
                  view.finished = true;
              }
@@ -214,13 +217,13 @@ public class OptionGameScene extends OptionMenuState {
     @Override
     public boolean initialize() {
         this.setVisibleRange(0, 1);
-        this.refreshRowTexts(1);
+        this.refreshRowTexts(group);
         this.createRows();
         this.slideColumns(0, 1, true);
         view.selected = 0;
         view.confirmed = 0;
         view.busy = false;
-        this.selectOption(view.selected, 3, 1);
+        this.selectOption(view.selected, rowIndices.length, group);
         view.state = 1;
 
         for(int i = 0; i < 3; ++i) {

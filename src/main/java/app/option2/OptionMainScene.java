@@ -79,7 +79,7 @@ public class OptionMainScene extends Task {
 
       int count = soundIds.length;
       for(int j = 0; j < count; ++j) {
-         soundManager.load(soundIds[j]);
+         soundManager.getStatus(soundIds[j]);
       }
 
       int i;

@@ -3,7 +3,7 @@ package app.option2;
 import app.sprite.Task;
 import app.game.GameUtil;
 import app.game.MusicIndex;
-import app.option.ColorStyle;
+import app.dance.NoteStyle;
 import app.util.PointF;
 import app.render.Vec2;
 import app.sprite2.TextActor;
@@ -13,9 +13,9 @@ public abstract class OptionMenuState extends Task {
 	public OptionScreenState view;
 	protected boolean localized;
 	protected static final Vec2[] layoutPositions = new Vec2[]{new Vec2(0, 78), new Vec2(0, 49), new Vec2(10, 6), new Vec2(0, -3), new Vec2(40, 342), new Vec2(197, 85), new Vec2(133, 85), new Vec2(305, 85), new Vec2(204, 85), new Vec2(140, 85), new Vec2(0, 9)};
-	private static final OptionString[][] optionTexts = new OptionString[][]{{OptionString.EOptionString_GameOption, OptionString.EOptionString_GraphicOption, OptionString.EOptionString_Credit}, {OptionString.EOptionString_GameLevel, OptionString.EOptionString_GameOver, OptionString.EOptionString_StageNum}, {OptionString.EOptionString_Dancer, OptionString.EOptionString_BackGround, OptionString.EOptionString_Arrow}};
+	private static final OptionString[][] optionTexts = new OptionString[][]{{OptionString.EOptionString_GameOption, OptionString.EOptionString_GraphicOption, OptionString.EOptionString_Credit}, {OptionString.EOptionString_GameLevel, OptionString.EOptionString_GameOver, OptionString.EOptionString_StageNum}, {OptionString.EOptionString_Dancer, OptionString.EOptionString_BackGround, OptionString.EOptionString_Arrow}, {OptionString.EOptionString_PrimaryOffset, OptionString.EOptionString_SecondaryOffset}};
 	// -1: the row has no value arrows; otherwise 0 or 1 picks the arrow layout
-	private static final int[][] optionDirections = new int[][]{{-1, -1, -1}, {1, 1, 1}, {0, 0, 0}};
+	private static final int[][] optionDirections = new int[][]{{-1, -1, -1}, {1, 1, 1}, {0, 0, 0}, {0, 0}};
 
 	public OptionMenuState() {
 		this.localized = GameUtil.isDebugMode();
@@ -38,15 +38,15 @@ public abstract class OptionMenuState extends Task {
 	}
 
 	public void refreshRowTexts(int group) {
-		for(int row = 0; row < 3; ++row) {
+		for(int row = 0; row < optionTexts[group].length; ++row) {
 			this.view.gaugeLabels[row].setText(OptionString.getLabel(optionTexts[group][row], this.localized), new PointF(512.0F, 32.0F), 0, "HiraKakuProN-W3", 16.0F, 2, 1.0F, 1.0F, 1.0F, 1.0F, "OptionMainStateBase");
 		}
 
-		for(int row = 0; row < 3; ++row) {
+		for(int row = 0; row < optionTexts[group].length; ++row) {
 			this.view.valueLabels[row].setText(OptionString.getDescription(optionTexts[group][row], this.localized), new PointF(512.0F, 128.0F), 0, "HiraKakuProN-W3", 16.0F, 2, 1.0F, 1.0F, 1.0F, 1.0F, "OptionMainStateBase");
 		}
 
-		for(int row = 0; row < 3; ++row) {
+		for(int row = 0; row < optionTexts[group].length; ++row) {
 			TextActor label = this.view.optionLabels[row];
 			if(optionDirections[group][row] != -1) {
 				// Direction 0 places the label at x 204 and direction 1 at x 140.
@@ -61,7 +61,7 @@ public abstract class OptionMenuState extends Task {
 	public void setVisibleRange(int first, int last) {
 		for(int index = 0; index < 2; ++index) {
 			boolean visible = first <= index && index <= last;
-			this.view.dancerSprites[index].visible = visible;
+			this.view.dancerSprites[index].drawing = visible;
 		}
 
 	}
@@ -75,7 +75,7 @@ public abstract class OptionMenuState extends Task {
 		// 78 + 49 * row - 3, so row 2 lands at y 173.
 		int cursorY = (int)(layoutPositions[0].y + layoutPositions[1].y * (float)row + layoutPositions[3].y);
 		cursorTween.enabled = true;
-		this.view.cursorSprite.draw(0, cursorY);
+		this.view.cursorSprite.setPosition(0, cursorY);
 		this.view.gaugeLabels[row].setColor(1.0F, 1.0F, 0.3F, 1.0F);
 		this.view.valueLabels[row].enabled = true;
 		int arrowY = (int)layoutPositions[10].y;
@@ -97,11 +97,11 @@ public abstract class OptionMenuState extends Task {
 			Tween rightArrow = this.view.arrowGroupA[2];
 			rightArrow.setPositionFloat(rowStep.x * (float)row + (layoutPositions[7]).x, (float)arrowY, 0.0F);
 			rightArrow.enabled = true;
-			this.view.dancerSprites[1].visible = true;
+			this.view.dancerSprites[1].drawing = true;
 		} else {
 			this.view.arrowGroupA[1].enabled = false;
 			this.view.arrowGroupA[2].enabled = false;
-			this.view.dancerSprites[1].visible = true;
+			this.view.dancerSprites[1].drawing = true;
 		}
 
 		// This starts the 0 to 90 degree swing that fadeIndicator keeps reversing.
@@ -117,7 +117,7 @@ public abstract class OptionMenuState extends Task {
 
 		// The bounds are inclusive, and dancerSprites holds two entries, so last must be 0 or 1.
 		for(int index = first; index <= last; ++index) {
-			this.view.dancerSprites[index].startSlide(4.0D, offset[0], offset[1], offset[2], offset[3]);
+			this.view.dancerSprites[index].moveTo(4.0D, offset[0], offset[1], offset[2], offset[3]);
 		}
 
 	}
@@ -208,7 +208,7 @@ public abstract class OptionMenuState extends Task {
 			case 5:
 				// The Count entry's ordinal serves as the number of styles, so it must stay after
 				// every real style.
-				this.view.background.index = this.nextIndex(this.view.background.index, ColorStyle.Count.ordinal());
+				this.view.background.index = this.nextIndex(this.view.background.index, NoteStyle.Count.ordinal());
 				break;
 			case 6:
 				this.view.background.primaryOffset = this.nextIndex(this.view.background.primaryOffset, 31);
@@ -237,7 +237,7 @@ public abstract class OptionMenuState extends Task {
 				this.view.background.backgroundLevel = this.prevIndex(this.view.background.backgroundLevel, 21);
 				break;
 			case 5:
-				this.view.background.index = this.prevIndex(this.view.background.index, ColorStyle.Count.ordinal());
+				this.view.background.index = this.prevIndex(this.view.background.index, NoteStyle.Count.ordinal());
 				break;
 			case 6:
 				this.view.background.primaryOffset = this.prevIndex(this.view.background.primaryOffset, 31);
@@ -260,8 +260,8 @@ public abstract class OptionMenuState extends Task {
 		// The timer swings between 0 and 90 degrees. When it stops, it restarts toward the
 		// opposite end, judged from the angle just read. Alpha is cos(angle) * 255, so 0 degrees
 		// gives 255 and 90 degrees gives about 0.
-		int angle = (int)this.view.timers[4].update();
-		if(!this.view.timers[4].isActive()) {
+		int angle = (int)this.view.timers[4].getValue();
+		if(!this.view.timers[4].isAnimating()) {
 			if(angle == 0) {
 				this.view.timers[4].start(0.0F, 90.0F, 8);
 			} else {
@@ -269,7 +269,7 @@ public abstract class OptionMenuState extends Task {
 			}
 		}
 
-		this.view.timers[4].advance();
+		this.view.timers[4].update();
 		this.view.arrowGroupC[row].setAlpha((int)(Math.cos(MusicIndex.toRadians((double)angle)) * 255.0D));
 	}
 
@@ -284,10 +284,10 @@ public abstract class OptionMenuState extends Task {
 	}
 
 	public void hideIndicator(int row) {
-		this.view.arrowGroupD[row].scaleX = this.view.timers[6].update();
-		this.view.arrowGroupD[row].scaleY = this.view.timers[6].update();
-		this.view.arrowGroupD[row].setAlpha((int)this.view.timers[5].update());
-		this.view.timers[6].advance();
-		this.view.timers[5].advance();
+		this.view.arrowGroupD[row].scaleX = this.view.timers[6].getValue();
+		this.view.arrowGroupD[row].scaleY = this.view.timers[6].getValue();
+		this.view.arrowGroupD[row].setAlpha((int)this.view.timers[5].getValue());
+		this.view.timers[6].update();
+		this.view.timers[5].update();
 	}
 }

@@ -135,7 +135,7 @@ public class ModelManager {
             offset -= baseDrop;
          }
 
-         pose.findNodeById(loaded.state, (int)(speed + offset));
+         pose.updateAnimation(loaded.state, (int)(speed + offset));
          // World matrices are recomputed only for models loaded with reset true.
          if(loaded.looping) {
             pose.computeWorldMatrices();
@@ -270,7 +270,7 @@ public class ModelManager {
                TextureManager textureManager = TextureManager.getInstance();
 
                for(int i = 0; i < info.data.boneCount; ++i) {
-                  int index = TextureManager.load(info.data.labels[i].name);
+                  int index = TextureManager.load(info.data.labels[i].text);
                   binding.textures[i] = textureManager.findById(index);
                   binding.indices[i] = index;
                }
@@ -391,7 +391,7 @@ public class ModelManager {
          Keyframe channel = this.findChannel(loaded, channelName);
          if(channel != null) {
             // Stored as 1 for visible and 0 for hidden.
-            channel.state.visible = !visible?0:1;
+            channel.flags.drawable = !visible?0:1;
          }
       }
 
@@ -517,7 +517,7 @@ public class ModelManager {
                SceneModel pose = loaded.pose;
                pose.setTwoSided(this.paused);
                if(this.activeFrameId != -1 && this.activeFrame != null) {
-                  pose.drawPass(gl, this.activeFrame);
+                  pose.render(gl, this.activeFrame);
                }
             }
          }

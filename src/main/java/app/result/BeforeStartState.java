@@ -120,7 +120,7 @@ public class BeforeStartState
 	 * Must be set before load() runs, because load() reads score, combo and playType from it.
 	 * startWithStage() is the only method here that assigns it.
 	 */
-	PlayRecord stageSetting;
+	PlayTypeRecord stageSetting;
 
 	Container[] layers;
 	Tween[] sprites;
@@ -210,56 +210,56 @@ public class BeforeStartState
 
 		bannerFrame = new Tween();
 		bannerFrame.setHandle(bannerHandle);
-		bannerFrame.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_Banner.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_Banner.ordinal()][1], 0);
+		bannerFrame.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_Banner.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_Banner.ordinal()][1], 0);
 		bannerFrame.state = 0xF;
 
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_12_soundframe__Frame1.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_MusicFrame.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_MusicFrame.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_MusicFrame.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_MusicFrame.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrL_SelectSong.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleOrangeFrame.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleOrangeFrame.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleOrangeFrame.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleOrangeFrame.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleOrangeFrame.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrS_StandardMode.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrL_SelectMusic.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__Blood_Left.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_BloodLeft.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_BloodLeft.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_BloodLeft.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_BloodLeft.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__Blood_Right.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_BloodRight.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_BloodRight.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_BloodRight.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_BloodRight.ordinal()][1], 0);
 		// All start_stage sprites except the blood share the StageCommon position, just as the
 		// titles share TitleSmall and TitleBig. Only the window and the sprites chosen below are
 		// added to a layer.
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__StageWindow.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrS_CourseMode.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrL_SelectCourse.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrS_ShakeMode.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrS_EndlessMode.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleSmall.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleStrL_SelectSong.ordinal()]
-			.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
+			.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_TitleBig.ordinal()][1], 0);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__1st.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__2nd.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__3rd.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__4th.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__FinalStage.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__CourseMode.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__EndlessMode.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 		sprites[BeforeStartSprite.EBeforeStartSprite_t_05b_start_stage__ShakeMode.ordinal()]
-			.setPositionAnchored(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
+			.setPositionAnchored(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_StageCommon.ordinal()][1], 0, 9);
 
-		int layerCount = LayerId.EBeforeStartLayerId_Count.ordinal();
+		int layerCount = BeforeStartLayerId.EBeforeStartLayerId_Count.ordinal();
 		layers = new Container[layerCount];
 		for (int index = 0; index < layerCount; index++)
 		{
@@ -290,8 +290,8 @@ public class BeforeStartState
 
 		frameLeftAnim = new ImageActor();
 		frameRightAnim = new ImageActor();
-		frameLeftAnim.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_MusicFrameLeftAnim.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_MusicFrameLeftAnim.ordinal()][1], 0);
-		frameRightAnim.setPosition(onScreenPositions[OnScreenData.EBeforeStartOnScreenData_MusicFrameRightAnim.ordinal()][0], onScreenPositions[OnScreenData.EBeforeStartOnScreenData_MusicFrameRightAnim.ordinal()][1], 0);
+		frameLeftAnim.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_MusicFrameLeftAnim.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_MusicFrameLeftAnim.ordinal()][1], 0);
+		frameRightAnim.setPosition(onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_MusicFrameRightAnim.ordinal()][0], onScreenPositions[BeforeStartOnScreenData.EBeforeStartOnScreenData_MusicFrameRightAnim.ordinal()][1], 0);
 
 		frameLeftAnim.initTexture(leftFrameHandles, false);
 		frameRightAnim.initTexture(rightFrameHandles, false);
@@ -305,10 +305,10 @@ public class BeforeStartState
 		// The Title layer holds the orange frame and the chosen titles, FrameLeft and FrameRight
 		// hold the animated actors, and Default holds the rest. draw() walks the layers in LayerId
 		// ordinal order.
-		Container layer = layers[LayerId.EBeforeStartLayerId_Default.ordinal()];
-		layers[LayerId.EBeforeStartLayerId_Title.ordinal()].addChild(sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleOrangeFrame.ordinal()]);
-		layers[LayerId.EBeforeStartLayerId_FrameLeft.ordinal()].addChild(frameLeftAnim);
-		layers[LayerId.EBeforeStartLayerId_FrameRight.ordinal()].addChild(frameRightAnim);
+		Container layer = layers[BeforeStartLayerId.EBeforeStartLayerId_Default.ordinal()];
+		layers[BeforeStartLayerId.EBeforeStartLayerId_Title.ordinal()].addChild(sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleOrangeFrame.ordinal()]);
+		layers[BeforeStartLayerId.EBeforeStartLayerId_FrameLeft.ordinal()].addChild(frameLeftAnim);
+		layers[BeforeStartLayerId.EBeforeStartLayerId_FrameRight.ordinal()].addChild(frameRightAnim);
 		layer.addChild(sprites[BeforeStartSprite.EBeforeStartSprite_t_12_soundframe__Frame1.ordinal()]);
 		layer.addChild(bannerFrame);
 
@@ -369,8 +369,8 @@ public class BeforeStartState
 		layer.addChild(stageSprite);
 		titleBigSprite.enabled = false;
 		titleSmallSprite.enabled = false;
-		layers[LayerId.EBeforeStartLayerId_Title.ordinal()].addChild(titleBigSprite);
-		layers[LayerId.EBeforeStartLayerId_Title.ordinal()].addChild(titleSmallSprite);
+		layers[BeforeStartLayerId.EBeforeStartLayerId_Title.ordinal()].addChild(titleBigSprite);
+		layers[BeforeStartLayerId.EBeforeStartLayerId_Title.ordinal()].addChild(titleSmallSprite);
 		// resetAnimation() must come last, because it needs animEventFired, sprites, both frame
 		// actors and bannerFrame, all created above.
 		animPhase = BeforeStart.EBeforeStart_Animation;
@@ -384,7 +384,7 @@ public class BeforeStartState
 	 */
 	public boolean startWithStage(int score, int combo, GamePlayType playType)
 	{
-		stageSetting = new PlayRecord();
+		stageSetting = new PlayTypeRecord();
 		stageSetting.score = score;
 		stageSetting.combo = combo;
 		stageSetting.playType = playType;
@@ -411,7 +411,7 @@ public class BeforeStartState
 
 		frameAnimHandles = null;
 
-		for (int index = 0; index < LayerId.EBeforeStartLayerId_Count.ordinal(); index++)
+		for (int index = 0; index < BeforeStartLayerId.EBeforeStartLayerId_Count.ordinal(); index++)
 		{
 			layers[index].dispose();
 			layers[index] = null;
@@ -453,7 +453,7 @@ public class BeforeStartState
 	 */
 	public boolean updateState()
 	{
-		for (int index = 0; index < LayerId.EBeforeStartLayerId_Count.ordinal(); index++)
+		for (int index = 0; index < BeforeStartLayerId.EBeforeStartLayerId_Count.ordinal(); index++)
 		{
 			layers[index].update();
 		}
@@ -520,7 +520,7 @@ public class BeforeStartState
 		Tween spriteBase;
 		if (!animEventFired[AnimationEventId.EAnimationEventIdBeforeStart_FrameMainDown.ordinal()] && frameTimes[AnimationEventId.EAnimationEventIdBeforeStart_FrameMainDown.ordinal()] < elapsed)
 		{
-			layers[LayerId.EBeforeStartLayerId_Title.ordinal()].moveTo(6.0, 0, -150, 0, -20);
+			layers[BeforeStartLayerId.EBeforeStartLayerId_Title.ordinal()].moveTo(6.0, 0, -150, 0, -20);
 			spriteBase = sprites[BeforeStartSprite.EBeforeStartSprite_t_03b_resident__TitleOrangeFrame.ordinal()];
 			spriteBase.start(true, true, 12.0, -1, -1, 1.0f, 1.0f, -360.0f, 0.0f);
 			spriteBase.enabled = true;
@@ -529,7 +529,7 @@ public class BeforeStartState
 
 		if (!animEventFired[AnimationEventId.EAnimationEventIdBeforeStart_FrameStrVisible.ordinal()] && frameTimes[AnimationEventId.EAnimationEventIdBeforeStart_FrameStrVisible.ordinal()] < elapsed)
 		{
-			layers[LayerId.EBeforeStartLayerId_Title.ordinal()].moveTo(1.0, 0, -20, 0, 0);
+			layers[BeforeStartLayerId.EBeforeStartLayerId_Title.ordinal()].moveTo(1.0, 0, -20, 0, 0);
 			titleSmallSprite.enabled = true;
 			titleBigSprite.enabled = true;
 			titleSmallSprite.start(true, true, 5.0, 0xFFFFFF, -1, 1.0f, 1.0f, 0.0f, 0.0f);
@@ -655,9 +655,9 @@ public class BeforeStartState
 			titleBigSprite.start(true, false, 3.0, -1, 0xFFFFFF, 1.0f, 1.0f, 0.0f, 0.0f);
 			// This is the same layer move as the FrameMainDown entry call, with the two coordinate
 			// pairs swapped.
-			layers[LayerId.EBeforeStartLayerId_Title.ordinal()].moveTo(6.0, 0, -20, 0, -150);
-			layers[LayerId.EBeforeStartLayerId_FrameLeft.ordinal()].moveTo(2.0, 0, 0, -20, 0);
-			layers[LayerId.EBeforeStartLayerId_FrameRight.ordinal()].moveTo(2.0, 0, 0, 20, 0);
+			layers[BeforeStartLayerId.EBeforeStartLayerId_Title.ordinal()].moveTo(6.0, 0, -20, 0, -150);
+			layers[BeforeStartLayerId.EBeforeStartLayerId_FrameLeft.ordinal()].moveTo(2.0, 0, 0, -20, 0);
+			layers[BeforeStartLayerId.EBeforeStartLayerId_FrameRight.ordinal()].moveTo(2.0, 0, 0, 20, 0);
 			animEventFired[AnimationEventId.EAnimationEventIdBeforeStartEnd_Destoroy1.ordinal()] = true;
 		}
 
@@ -691,7 +691,7 @@ public class BeforeStartState
 
 	public void draw()
 	{
-		for (int index = 0; index < LayerId.EBeforeStartLayerId_Count.ordinal(); index++)
+		for (int index = 0; index < BeforeStartLayerId.EBeforeStartLayerId_Count.ordinal(); index++)
 		{
 			layers[index].draw();
 		}

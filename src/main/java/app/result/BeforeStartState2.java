@@ -15,7 +15,7 @@ class BeforeStartState2 extends ModeState {
     @Override
     public boolean run() {
         beforeStartSequence = new BeforeStartState();
-        beforeStartSequence.startWithStage(scene.songInfo.stageIndex, scene.songInfo.layerIndex, getPlayType());
+        beforeStartSequence.startWithStage(scene.playConfig.level, scene.playConfig.width, getPlayType());
         finished = false;
         waitStarted = false;
         return true;
@@ -37,7 +37,7 @@ class BeforeStartState2 extends ModeState {
         // was already created during Wait, it releases it.
         if (!finished && !gameState.getAttractMode()) {
             finished = true;
-            scene.door.open(1);
+            scene.doorView.startOpening(1);
             if (waitStarted) {
                 scene.normalGame.release2();
                 scene.normalGame = null;
@@ -48,16 +48,16 @@ class BeforeStartState2 extends ModeState {
             beforeStartSequence.updateAndDraw();
             // On reaching Wait, the game state is created before startEnd is called, and
             // waitStarted records that it exists.
-            if (beforeStartSequence.getAnimPhase() == AnimPhase.EBeforeStart_Wait) {
+            if (beforeStartSequence.getAnimPhase() == BeforeStart.EBeforeStart_Wait) {
                 scene.normalGame = new NormalGameState();
-                scene.normalGame.enter(scene.songInfo);
+                scene.normalGame.enter(scene.playConfig);
                 waitStarted = true;
                 beforeStartSequence.startEnd();
-            } else if (beforeStartSequence.getAnimPhase() == AnimPhase.EBeforeStart_End) {
+            } else if (beforeStartSequence.getAnimPhase() == BeforeStart.EBeforeStart_End) {
                 return false;
             }
         } else if (gameState.getAttractMode()) {
-            scene.state = GameManageModeType.EGameManageModeType_BeforePlay;
+            scene.currentMode = GameManageModeType.EGameManageModeType_BeforePlay;
             return false;
         }
         return true;

@@ -39,17 +39,17 @@ class CharaSelectHandler extends SceneState
         if (charaSelectState == CharaSelectState.ECharaSelectState_End) {
             // demoFlag takes the scene's decided value before the mode moves to Exit and this
             // state stops.
-            this.stage.demoFlag = this.charaSelect.decided;
+            this.stage.isActive = this.charaSelect.decided;
             if (this.charaSelect.decided) {
-                this.stage.demoFlag = true;
+                this.stage.isActive = true;
             }
-            this.stage.state = CharaSelectModeState.ECharaSelectModeState_Exit;
+            this.stage.secondaryLayer = CharaSelectModeState.ECharaSelectModeState_Exit;
             keepRunning = false;
         }
-        else if (charaSelectState == CharaSelectState.ECharaSelectState_CharaSelect && !this.selectStarted && this.stage.commonMenu.isBackPressed()) {
+        else if (charaSelectState == CharaSelectState.ECharaSelectState_CharaSelect && !this.selectStarted && this.stage.musicInfo.isBackPressed()) {
             this.charaSelect.requestDecide();
-            this.stage.commonMenu.start(MenuStatus.ECommonMenuStatus_FadeOutBack, 8, MenuTitle.ECommonMenuTitleStrLId_SelectCharacter, CommonMenuTitle.ECommonMenuTitleStrSId_None);
-            this.stage.menuVisible = false;
+            this.stage.musicInfo.start(MenuStatus.ECommonMenuStatus_FadeOutBack, 8, MenuTitle.ECommonMenuTitleStrLId_SelectCharacter, CommonMenuTitle.ECommonMenuTitleStrSId_None);
+            this.stage.isPaused = false;
             this.selectStarted = true;
         }
         return keepRunning;

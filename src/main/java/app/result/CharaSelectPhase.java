@@ -14,14 +14,14 @@ class CharaSelectPhase extends ModeState {
     public boolean run() {
         menuOpened = false;
         sequence = new MusicSelectScreen();
-        sequence.init(scene.songInfo, scene.animEvent, getOrder());
+        sequence.init(scene.playConfig, scene.settings, getOrder());
         scene.commonMenu = CommonMenu.getInstance();
         scene.commonMenu.start(MenuStatus.ECommonMenuStatus_FadeInAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_SelectMusic, getTitleId());
         scene.commonMenu.setBackButtonEnabled(true);
         scene.commonMenu.moveBackButton(232, 1);
         scene.commonMenu.setGrayFrameLowerVisible(false);
-        scene.menuTitle.setMenu(10, 1);
-        scene.menuTitle.open();
+        scene.fadeOverlay.fade(10, 1);
+        scene.fadeOverlay.begin();
         return true;
     }
 
@@ -34,10 +34,10 @@ class CharaSelectPhase extends ModeState {
     @Override
     public boolean isComplete() {
         boolean keepRunning = true;
-        // songInfo is read before tick, so it holds the choice as of the previous frame.
-        scene.songInfo = sequence.getMusicChoice();
+        // playConfig is read before tick, so it holds the choice as of the previous frame.
+        scene.playConfig = sequence.getMusicChoice();
         sequence.tick();
-        ScreenState state = sequence.getState();
+        MusicSelectState state = sequence.getState();
         switch (GameModeOrdinalMaps.selectStateMap[state.ordinal()]) {
             // In this state, Back fades the common menu out.
             case 1:
@@ -54,29 +54,29 @@ class CharaSelectPhase extends ModeState {
                 }
                 break;
             // Exiting takes two frames or more. The first frame reopens the title menu with
-            // setMenu(10, 0). A later frame flags exit and switches to Exit.
+            // fade(10, 0). A later frame flags exit and switches to Exit.
             case 3:
                 if (sequence.isExiting()) {
                     if (!menuOpened) {
-                        scene.menuTitle.setMenu(10, 0);
-                        scene.menuTitle.open();
+                        scene.fadeOverlay.fade(10, 0);
+                        scene.fadeOverlay.begin();
                         menuOpened = true;
-                    } else if (!scene.menuTitle.isClosed()) {
-                        scene.exitRequested = true;
-                        scene.state = GameManageModeType.EGameManageModeType_Exit;
+                    } else if (!scene.fadeOverlay.isActive()) {
+                        scene.isDemo = true;
+                        scene.currentMode = GameManageModeType.EGameManageModeType_Exit;
                         keepRunning = false;
                     }
                 } else if (!menuOpened) {
-                    scene.door.close(10);
+                    scene.doorView.startClosing(10);
                     menuOpened = true;
-                } else if (scene.door.state == DoorState.EDoorState_Close) {
+                } else if (scene.doorView.state == DoorState.EDoorState_Close) {
                     keepRunning = false;
                 }
                 break;
         }
         // The title menu updates and draws every frame, whatever state branch ran above.
-        scene.menuTitle.update();
-        scene.menuTitle.draw();
+        scene.fadeOverlay.update();
+        scene.fadeOverlay.draw();
         return keepRunning;
     }
 

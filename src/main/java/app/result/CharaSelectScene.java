@@ -11,7 +11,7 @@ import app.game.YubiType;
 import app.information.InformationManager;
 import app.util.CurveEvaluator;
 import app.util.CurvePoint;
-import engine.Rect;
+import app.util.Rect;
 import app.util.Stopwatch;
 import app.util.TouchInput;
 import app.util.TouchState;
@@ -404,7 +404,7 @@ public class CharaSelectScene {
                 texture = spriteIds[ResultResourceGroup.t_10_kao.ordinal()];
                 uvIndex = SpriteUV.ESpriteUV_t_10_kao__Afro.ordinal() + (i - afroKaoSprite);
             }
-            app.Rect rect = SpriteTable.getSpriteRect(SpriteUV.findByIndex(uvIndex));
+            app.sprite.Rect rect = SpriteTable.getSpriteRect(SpriteUV.findByIndex(uvIndex));
             spriteHandles[i] = SpriteRenderer.queueHalfSizeSprite(texture,rect.left,rect.top,rect.right,rect.bottom,"CharaSelect");
         }
         // One layer per CharaSelectOnScreenData entry, placed at its spritePositions row, so
@@ -490,7 +490,7 @@ public class CharaSelectScene {
         } else {
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaName.ordinal()].enabled = true;
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaNameConcent.ordinal()].enabled = false;
-            int nameSprite = avatars[selectedChoice].nameSprite;
+            int nameSprite = avatars[selectedChoice].y;
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaName.ordinal()].setHandle(spriteHandles[nameSprite]);
         }
         sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaNameFrame.ordinal()].enabled = true;
@@ -1071,7 +1071,7 @@ public class CharaSelectScene {
     public void updateFaceSprites() {
         for (int i = 0; i < 5; i++) {
             int choice = slotChoices[i];
-            int spriteIndex = avatars[choice].faceSprite;
+            int spriteIndex = avatars[choice].x;
             int handle = spriteHandles[spriteIndex];
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_Face1.ordinal() + i].setHandle(handle);
         }
@@ -1095,7 +1095,7 @@ public class CharaSelectScene {
             // time 7. Both start values, 0 and 4, step by whole ticks, so the timer always lands
             // on 7. A fractional start or step would miss the swap.
             if (nameAlpha == 0.0f) {
-                int nameSprite = avatars[fadeChoice].nameSprite;
+                int nameSprite = avatars[fadeChoice].y;
                 if (fadeChoice == CharaSelectChoice.ECharaSelectChoice_Concent.ordinal()) {
                     sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaName.ordinal()].enabled = false;
                     sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaNameConcent.ordinal()].enabled = true;

@@ -14,8 +14,8 @@ class DemoState extends SceneState
     @Override
     public boolean enter() {
         // Same first argument as InitState's fade, but 0 rather than 1 as the second argument.
-        this.stage.fadeOverlay.start(10, 0);
-        this.stage.fadeOverlay.begin();
+        this.stage.graphic.fade(10, 0);
+        this.stage.graphic.begin();
         return true;
     }
 
@@ -25,14 +25,14 @@ class DemoState extends SceneState
 
     @Override
     public boolean update() {
-        this.stage.fadeOverlay.update();
-        this.stage.fadeOverlay.draw();
+        this.stage.graphic.update();
+        this.stage.graphic.draw();
         boolean keepRunning = true;
         // When the fade stops, counter is set to the Demo ordinal only if demoFlag is set, and
         // this state ends.
-        if (!this.stage.fadeOverlay.isActive()) {
-            if (this.stage.demoFlag) {
-                this.stage.counter = GameMode.EGamemode_Demo.ordinal();
+        if (!this.stage.graphic.isActive()) {
+            if (this.stage.isActive) {
+                this.stage.stageIndex = GameMode.EGamemode_Demo.ordinal();
             }
             keepRunning = false;
         }

@@ -2,8 +2,8 @@ package app.result;
 
 /** Runs the stage graphic until it is no longer active. */
 class EndWaitState extends SceneState {
-	final SpriteData owner;
-	EndWaitState(SpriteData owner) { super(owner); this.owner = owner; }
+	final CharaSelectMode owner;
+	EndWaitState(CharaSelectMode owner) { super(owner); this.owner = owner; }
 
 	@Override
 	public boolean enter() {

@@ -107,7 +107,7 @@ public class GameManageMode extends Task
                     break;
             }
             case 7: {
-                    // Exit leaves currentMode unchanged. step handles Exit by setting nextGameMode
+                    // Exit leaves currentMode unchanged. step handles Exit by setting counter
                     // rather than calling changeMode.
                     this.handlers[GameManageModeType.EGameManageModeType_Exit.ordinal()] = new StandbyState(this);
                     Bytes.log("GameManage to exit");
@@ -156,7 +156,7 @@ public class GameManageMode extends Task
             // yields Standard.
             this.state.playConfig.playerState = this.toPlayType(this.state.activeMode);
             final GameConfig config = SaveManager.getInstance().getConfig();
-            this.state.playConfig.preview = config.preview;
+            this.state.playConfig.preview = config.difficulty;
             this.state.playConfig.level = 0;
             this.state.playConfig.locked = options.isOptionTwoOn();
             // Any nonzero scale, negative ones included, sets hidden.
@@ -239,15 +239,15 @@ public class GameManageMode extends Task
                             this.handlers[this.state.initialMode.ordinal()] = null;
                             this.state.initialMode = this.state.currentMode;
                             // After Exit no handler is built, keepRunning stays false, and
-                            // nextGameMode chooses Single (with GameState paused) in demo or Demo
+                            // counter chooses Single (with GameState paused) in demo or Demo
                             // otherwise.
                             if (ordinal == GameManageModeType.EGameManageModeType_Exit.ordinal()) {
                                     if (this.state.isDemo) {
                                             GameState.getInstance().setPaused(true);
-                                            this.nextGameMode = GameMode.EGamemode_Single.ordinal();
+                                            this.counter = GameMode.EGamemode_Single.ordinal();
                                     }
                                     else {
-                                            this.nextGameMode = GameMode.EGamemode_Demo.ordinal();
+                                            this.counter = GameMode.EGamemode_Demo.ordinal();
                                     }
                                     Bytes.log("GameManage exit!");
                             }

@@ -11,7 +11,7 @@ class InitState extends ModeState
 
     @Override
     public boolean run() {
-        this.scene.fadeOverlay.start(10, 1);
+        this.scene.fadeOverlay.fade(10, 1);
         this.scene.fadeOverlay.begin();
         return true;
     }

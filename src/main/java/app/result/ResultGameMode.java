@@ -23,13 +23,13 @@ class ResultGameMode extends ModeState {
       this.active = true;
       this.resultCtrl = new ResultScene();
       Bytes.log("GameManage : result init");
-      // progress.index must be at least 1 here, because directions is indexed with index - 1. The
-      // last argument passes the negation of continued.
-      this.resultCtrl.enter(this.scene.directions[this.scene.progress.index - 1], this.scene.progress.index, this.scene.scores, !this.scene.continued);
+      // playConfig.width must be at least 1 here, because records is indexed with width - 1. The
+      // last argument passes the negation of isPaused.
+      this.resultCtrl.enter(this.scene.records[this.scene.playConfig.width - 1], this.scene.playConfig.width, this.scene.playResult, !this.scene.isPaused);
       Bytes.log("GameManage : result init end");
-      this.scene.menu.start(MenuStatus.ECommonMenuStatus_FadeInAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_Result, this.getTitleId());
-      this.scene.menu.setBackButtonEnabled(false);
-      this.scene.door.activate(10);
+      this.scene.commonMenu.start(MenuStatus.ECommonMenuStatus_FadeInAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_Result, this.getTitleId());
+      this.scene.commonMenu.setBackButtonEnabled(false);
+      this.scene.doorView.startOpening(10);
       return true;
    }
 
@@ -43,7 +43,7 @@ class ResultGameMode extends ModeState {
    @Override
    public boolean isComplete() {
       // start the result scene once the door has opened
-      if (this.active && this.scene.door.state == DoorState.EDoorState_Open) {
+      if (this.active && this.scene.doorView.state == DoorState.EDoorState_Open) {
          this.resultCtrl.onEnter();
          this.resultCtrl.onExit();
          // Clearing active means onEnter and onExit run only once per run(), on the first call
@@ -59,20 +59,20 @@ class ResultGameMode extends ModeState {
       TouchInput touchInput = TouchInput.getInstance();
       // touchCount is tested first, so getTouch(0) is read only when a touch exists. fadeOutSent
       // limits the fade-out to one start per run().
-      if (touchInput.touchCount != 0 && touchInput.getTouch(0).type == 4 && this.resultCtrl.isBlocking() && !this.fadeOutSent) {
-         this.scene.menu.start(MenuStatus.ECommonMenuStatus_FadeOutAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_Information, this.getTitleId());
+      if (touchInput.touchCount != 0 && touchInput.getTouch(0).phase == 4 && this.resultCtrl.isBlocking() && !this.fadeOutSent) {
+         this.scene.commonMenu.start(MenuStatus.ECommonMenuStatus_FadeOutAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_Result, this.getTitleId());
          this.fadeOutSent = true;
       }
 
       boolean running = false;
-      // While resultCtrl.isActive, progress.index grows by one on every call and the method
+      // While resultCtrl.isActive, playConfig.width grows by one on every call and the method
       // returns false. It returns true once isActive is false.
       if (this.resultCtrl.isActive) {
-         if (this.scene.modeType != GameManageModeType.EGameManageModeType_ResultTotal) {
+         if (this.scene.currentMode != GameManageModeType.EGameManageModeType_ResultTotal) {
             this.resultCtrl.onUpdate();
          }
 
-         ++this.scene.progress.index;
+         ++this.scene.playConfig.width;
          running = false;
       } else {
          running = true;

@@ -18,7 +18,7 @@ import com.obririx.android.ddrs_android.DDRS_Android;
 import app.util.Stopwatch;
 import app.render.AnimationManager;
 import app.render.Node;
-import engine.render.Rect;
+import app.render.Rect;
 import app.render.SpriteRenderer;
 import app.render.TextureManager;
 import app.container.Container;
@@ -120,10 +120,10 @@ public class ResultScene extends BaseState {
             // The comma sprites only ever switch from shadow to solid here; a smaller value later
             // does not switch them back.
             if (1000 <= value) {
-                sprites[ResultOnScreenData.EResultOnScreenData_Coma1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Comma.ordinal()]);
+                sprites[ResultOnScreenData.EResultOnScreenData_Coma1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Comma.ordinal()]);
             }
             if (1000000 <= value) {
-                sprites[ResultOnScreenData.EResultOnScreenData_Coma2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Comma.ordinal()]);
+                sprites[ResultOnScreenData.EResultOnScreenData_Coma2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Comma.ordinal()]);
             }
             digitLabel = ResultSprite.EResultSprite_t_03_resident__NumB_0.ordinal();
             digitSprite = ResultOnScreenData.EResultOnScreenData_Score1.ordinal();
@@ -179,7 +179,7 @@ public class ResultScene extends BaseState {
         // of 0 or below writes nothing. Slots past the highest digit keep whatever sprite they
         // already had.
         while (value > 0) {
-            sprites[digitSprite + digit].setSprite(spriteIds[digitLabel + value % 10]);
+            sprites[digitSprite + digit].setHandle(spriteIds[digitLabel + value % 10]);
             value /= 10;
             digit++;
         }
@@ -194,12 +194,12 @@ public class ResultScene extends BaseState {
         if (animIn) {
             moveState.texture.moveTo( 8.0d, moveState.texture.x, moveState.texture.y, 0, moveState.texture.y );
             if (playResult.playType == GamePlayType.EGamePlayType_Standard || playResult.playType == GamePlayType.EGamePlayType_Shake) {
-                sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].visible = true;
-                sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].visible = true;
+                sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].enabled = true;
+                sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].enabled = true;
             }
         } else {
             moveState.texture.moveTo( 8.0d, moveState.texture.x, moveState.texture.y, -350, moveState.texture.y );
-            sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].visible = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].enabled = false;
         }
         moveState.meshes[ResultMove.EResultMove_BaseOpen.ordinal()].setDurationSeconds((double)moveTargets[ResultMove.EResultMove_BaseOpen.ordinal()]);
         moveState.frames[ResultMove.EResultMove_BaseOpen.ordinal()] = ResultMoveStatus.EResultMoveStatus_Moving;
@@ -221,7 +221,7 @@ public class ResultScene extends BaseState {
         blinkTimer = new Stopwatch();
         blinkTimer.setDurationSeconds(4.0);
         playResult = playRecord;
-        isActive = true;
+        isPaused = true;
         frameCount = stageNumber;
         scoreFrame = 0;
         numberTimer = 0.0f;
@@ -241,7 +241,7 @@ public class ResultScene extends BaseState {
             // The banner image is chosen by playResult.level counting from the Flowers entry, so
             // banner UVs must be consecutive in level order. For other play types bannerId is not
             // assigned here.
-            app.Rect uv = SpriteTable.getSpriteRect(
+            app.sprite.Rect uv = SpriteTable.getSpriteRect(
                     SpriteUV.findByIndex(
                             SpriteUV.ESpriteUV_t_20_banner__Flowers.ordinal() + playResult.level
                     )
@@ -281,7 +281,7 @@ public class ResultScene extends BaseState {
                 // DanceGaugeTop is the first ResultSprite, at ordinal 0.
                 option = SpriteUV.ESpriteUV_t_02_play__DanceGaugeTop.ordinal() + i;
             }
-            app.Rect uv = SpriteTable.getSpriteRect(SpriteUV.findByIndex(option));
+            app.sprite.Rect uv = SpriteTable.getSpriteRect(SpriteUV.findByIndex(option));
             spriteIds[i] = SpriteRenderer.queueHalfSizeSprite( texture, uv.left, uv.top, uv.right, uv.bottom, "Result" );
         }
         int windowCount = ResultOnScreenData.EResultOnScreenData_Count.ordinal();
@@ -289,129 +289,129 @@ public class ResultScene extends BaseState {
         for( int i = 0; i < windowCount; i++)
         {
             sprites[i] = new Tween();
-            sprites[i].layer = 5;
+            sprites[i].state = 5;
             // Every on-screen slot takes its origin from layoutOffsets by ordinal.
             sprites[i].setOrigin( layoutOffsets[i][0], layoutOffsets[i][1], 0);
         }
-        sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].setSprite(bannerId);
-        sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_13_results__ScoreGraph1.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_12_soundframe__Frame1.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_1stStage.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__1stStage.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_2ndStage.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__2ndStage.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_3rdStage.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__3rdStage.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_4thStage.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__4thStage.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_FinalStage.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__FinalStage.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_NewRecord.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NewYellow.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_DifficultyScoreWindow.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_02_play__DifficultyScoreWindow.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Beginner.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Beginner.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Basic.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Basic.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Difficult.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Difficult.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Expert.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Expert.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].setHandle(bannerId);
+        sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_13_results__ScoreGraph1.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_12_soundframe__Frame1.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_1stStage.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__1stStage.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_2ndStage.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__2ndStage.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_3rdStage.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__3rdStage.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_4thStage.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__4thStage.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_FinalStage.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__FinalStage.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_NewRecord.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NewYellow.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_DifficultyScoreWindow.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_02_play__DifficultyScoreWindow.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Beginner.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Beginner.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Basic.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Basic.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Difficult.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Difficult.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Expert.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Expert.ordinal()]);
         // The first score slot shows a solid 0 and the rest show shadow zeros, so a zero score
         // still reads as 0. The judgement counts below follow the same pattern.
-        sprites[ResultOnScreenData.EResultOnScreenData_Score1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Score2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Score3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Score4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Score5.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Score6.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Score7.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Coma1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__CommaShadow.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Coma2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__CommaShadow.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_BooNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_BooNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_BooNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_BooNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score5.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score6.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Score7.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumB_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Coma1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__CommaShadow.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Coma2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__CommaShadow.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_MarvelousNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_PerfectNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GreatNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_GoodNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_AlmostNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_BooNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_BooNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_BooNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_BooNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
         // In Shake play the OK and NG first digits start as shadow zeros. Other play types start
         // them as a solid 0.
         if (playResult.playType == GamePlayType.EGamePlayType_Shake) {
-            sprites[ResultOnScreenData.EResultOnScreenData_OkNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-            sprites[ResultOnScreenData.EResultOnScreenData_NgNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+            sprites[ResultOnScreenData.EResultOnScreenData_OkNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+            sprites[ResultOnScreenData.EResultOnScreenData_NgNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
         } else {
-            sprites[ResultOnScreenData.EResultOnScreenData_OkNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-            sprites[ResultOnScreenData.EResultOnScreenData_NgNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+            sprites[ResultOnScreenData.EResultOnScreenData_OkNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+            sprites[ResultOnScreenData.EResultOnScreenData_NgNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
         }
-        sprites[ResultOnScreenData.EResultOnScreenData_OkNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_OkNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_OkNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_NgNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_NgNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_NgNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_08_rank__Rank_4_AAA.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__Rank4AAA.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseGaugeBase.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_13_results__StageGauge1.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseGauge.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_13_results__StageGauge2.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseGaugeBar.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_13_results__LeftBar.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseStageNum1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumC_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseStageNum2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumC_Shadow0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime5.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime6.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTimeColon1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Colon.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseTimeColon2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Colon.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumE_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumD_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumD_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumD_0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDot.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumG_DotBig.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercent.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumG_PercentBig.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumE0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumD0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumD0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumD0.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumGDotBig.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumGPercentBig.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseNormal1.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Normal1.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseNormal2.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_03_resident__Normal2.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_13_results__OKNGFilter.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_OkNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_OkNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_OkNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_NgNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_NgNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_NgNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ComboNum4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumF_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_08_rank__Rank_4_AAA.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__Rank4AAA.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseGaugeBase.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_13_results__StageGauge1.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseGauge.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_13_results__StageGauge2.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseGaugeBar.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_13_results__LeftBar.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseStageNum1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumC_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseStageNum2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumC_Shadow0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime5.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTime6.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumA_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTimeColon1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Colon.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseTimeColon2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Colon.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumE_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumD_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumD_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumD_0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDot.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumG_DotBig.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercent.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__NumG_PercentBig.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumE0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumD0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumD0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumD0.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumGDotBig.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__NumGPercentBig.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseNormal1.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Normal1.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseNormal2.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_03_resident__Normal2.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_13_results__OKNGFilter.ordinal()]);
         // getFrame's x and y are used as the frame's width and height, here and in onEnter and
         // updateScoreWindow.
         Node node = SpriteRenderer.getFrame(spriteIds[ResultSprite.EResultSprite_t_13_results__StageGauge2.ordinal()]);
         gaugeWidth = (int)node.x;
         Rect clipRect = new Rect((int)node.x, 0, 0, (int)node.y);
-        sprites[ResultOnScreenData.EResultOnScreenData_CourseGauge.ordinal()].setCropRect(true, clipRect);
+        sprites[ResultOnScreenData.EResultOnScreenData_CourseGauge.ordinal()].setMask(true, clipRect);
         // The rank sprite is picked by resultRank ordinal from Rank_4_AAA, and its overlay from
         // Rank4AAA, so both sprite runs must follow the resultRank order.
-        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_08_rank__Rank_4_AAA.ordinal() + playResult.resultRank.ordinal()]);
-        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].setSprite(spriteIds[ResultSprite.EResultSprite_t_31_effect__Rank4AAA.ordinal() + playResult.resultRank.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_08_rank__Rank_4_AAA.ordinal() + playResult.resultRank.ordinal()]);
+        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].setHandle(spriteIds[ResultSprite.EResultSprite_t_31_effect__Rank4AAA.ordinal() + playResult.resultRank.ordinal()]);
         // Hides every slot whose ordinal lies between CourseGaugeBase and CourseNormal2 inclusive,
         // so anything placed between them in the enum is hidden too.
         for( int i = ResultOnScreenData.EResultOnScreenData_CourseGaugeBase.ordinal(); i <= ResultOnScreenData.EResultOnScreenData_CourseNormal2.ordinal(); i++)
         {
-            sprites[i].visible = false;
+            sprites[i].enabled = false;
         }
-        sprites[ResultOnScreenData.EResultOnScreenData_1stStage.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_2ndStage.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_3rdStage.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_4thStage.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_FinalStage.ordinal()].visible = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_1stStage.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_2ndStage.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_3rdStage.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_4thStage.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_FinalStage.ordinal()].enabled = false;
         int animCount = ResultAnim.EResultAnim_Count.ordinal();
         animIds = new int[animCount];
         animSprites = new ImageActor[animCount];
@@ -443,8 +443,8 @@ public class ResultScene extends BaseState {
                 animSprites[i].setTexture(animIds[i]);
                 animSprites[i].textured = true;
             }
-            animSprites[i].visible = false;
-            animSprites[i].layer = 5;
+            animSprites[i].enabled = false;
+            animSprites[i].state = 5;
         }
         // Each animation's frame sprites must be consecutive ResultSprite ordinals starting from
         // its first frame.
@@ -470,31 +470,31 @@ public class ResultScene extends BaseState {
         renderList.setPosition( 0, 0 );
         // The rank, the challenge figures and all judgement digits stay hidden until the opening
         // run reveals them.
-        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDot.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercent.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].visible = false;
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].visible = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDot.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercent.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].enabled = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].enabled = false;
         for( int i = ResultOnScreenData.EResultOnScreenData_MarvelousNum1.ordinal(); i <= ResultOnScreenData.EResultOnScreenData_ComboNum4.ordinal(); i++ )
         {
-            sprites[i].visible = false;
+            sprites[i].enabled = false;
         }
-        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].setBlendMode( 3 );
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].setBlendMode( 3 );
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].setBlendMode( 3 );
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].setBlendMode( 3 );
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].setBlendMode( 3 );
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].setBlendMode( 3 );
-        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].setBlendMode( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].setFrame( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].setFrame( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].setFrame( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].setFrame( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].setFrame( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].setFrame( 3 );
+        sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].setFrame( 3 );
         // The difficulty window and the score digits go into the sliding panel so they move with
         // it. Everything else goes into renderList, which onPause draws first.
         moveState.texture.addChild(sprites[ResultOnScreenData.EResultOnScreenData_DifficultyScoreWindow.ordinal()]);
@@ -611,7 +611,7 @@ public class ResultScene extends BaseState {
         }
         if (playResult.playType == GamePlayType.EGamePlayType_Shake) {
             renderList.addChild(sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()]);
-            sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()].visible = true;
+            sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()].enabled = true;
         }
         // Cleared before checkNewRecord, which sets it only when the music manager reports a new
         // record.
@@ -635,11 +635,11 @@ public class ResultScene extends BaseState {
         drawNumber(ResultNumber.EResultNumber_Combo, playResult.maxCombo);
         // The score window is cropped by the same moveState.sprite object that updateScoreWindow
         // resizes, and its origin is offset by that crop's top.
-        sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setCropRect(true, moveState.sprite);
+        sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setMask(true, moveState.sprite);
         int windowY = layoutOffsets[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()][1] + moveState.sprite.top;
         sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setOrigin( layoutOffsets[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()][0], windowY, 0);
-        sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].offsetY = 0.0f;
-        sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].offsetY = 0.0f;
+        sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].scaleY = 0.0f;
+        sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].scaleY = 0.0f;
         state = ResultState.EResultState_StartDirection;
         return true;
     }
@@ -647,9 +647,9 @@ public class ResultScene extends BaseState {
     @Override
     public void onEnter() {
         // Resets the opening run. The key index goes to 0 and the score window closes to a
-        // zero-height strip at its middle. The music frame and banner go to offsetX 1 and offsetY
+        // zero-height strip at its middle. The music frame and banner go to scaleX 1 and scaleY
         // 0, and every move goes to None.
-        moveKeyIndex = 0;
+        phase = 0;
         Node node = SpriteRenderer.getFrame(spriteIds[ResultSprite.EResultSprite_t_13_results__ScoreGraph1.ordinal()]);
         moveState.sprite.left = 0;
         moveState.sprite.top = (int)(node.y / 2.0f);
@@ -661,7 +661,7 @@ public class ResultScene extends BaseState {
         {
             moveState.frames[i] = ResultMoveStatus.EResultMoveStatus_None;
         }
-        stateTimer.setDurationSeconds((double)moveKeyFrames[ResultMoveKeyFrame.EResultMoveKeyFrame_Count.ordinal() - 1]);
+        timer.setDurationSeconds((double)moveKeyFrames[ResultMoveKeyFrame.EResultMoveKeyFrame_Count.ordinal() - 1]);
     }
 
     /**
@@ -710,7 +710,7 @@ public class ResultScene extends BaseState {
                     // Judgement digits appear only once the window is fully open.
                     for( int i = ResultOnScreenData.EResultOnScreenData_MarvelousNum1.ordinal(); i <= ResultOnScreenData.EResultOnScreenData_ComboNum4.ordinal(); i++)
                     {
-                        sprites[i].visible = true;
+                        sprites[i].enabled = true;
                     }
                     int playTypeIndex = OrdinalMaps.playTypeMap[playResult.playType.ordinal()];
                     moveState.sprite.left = 0;
@@ -736,7 +736,7 @@ public class ResultScene extends BaseState {
             // image while the crop changes.
             int windowY = layoutOffsets[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()][1] + moveState.sprite.top;
             sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setOrigin(layoutOffsets[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()][0], windowY, 0);
-            sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setCropRect(true, moveState.sprite);
+            sprites[ResultOnScreenData.EResultOnScreenData_ResultScoreWindow.ordinal()].setMask(true, moveState.sprite);
         }
     }
 
@@ -821,8 +821,8 @@ public class ResultScene extends BaseState {
                 moveState.frames[ResultMove.EResultMove_BannerBig.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
             }
             // The music frame and the banner always share the same offsets.
-            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].offsetY = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].offsetY = moveState.posY;
-            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].offsetX = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].offsetX = moveState.posX;
+            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].scaleY = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].scaleY = moveState.posY;
+            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].scaleX = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].scaleX = moveState.posX;
         }
     }
 
@@ -842,12 +842,12 @@ public class ResultScene extends BaseState {
                     moveState.frames[ResultMove.EResultMove_BannerLittle.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
                     // The stage label, the record animation (only when flagged) and the
                     // sound-frame animations appear only once the banner has settled at 1.0.
-                    sprites[stageWindowIndex].visible = true;
+                    sprites[stageWindowIndex].enabled = true;
                     if (newRecordFlag) {
-                        animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].visible = true;
+                        animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].enabled = true;
                     }
-                    animSprites[ResultAnim.EResultAnim_SoundFrameLeft.ordinal()].visible = true;
-                    animSprites[ResultAnim.EResultAnim_SoundFrameRight.ordinal()].visible = true;
+                    animSprites[ResultAnim.EResultAnim_SoundFrameLeft.ordinal()].enabled = true;
+                    animSprites[ResultAnim.EResultAnim_SoundFrameRight.ordinal()].enabled = true;
                     // Turns on drawing for all three animation actors, including the two
                     // sound-frame actors created with textured false.
                     for( int i = 0; i < ResultAnim.EResultAnim_Count.ordinal(); i++)
@@ -869,14 +869,14 @@ public class ResultScene extends BaseState {
                 moveState.frames[ResultMove.EResultMove_BannerLittle.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
                 startBannerBig(animIn);
             }
-            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].offsetY = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].offsetY = moveState.posY;
-            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].offsetX = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].offsetX = moveState.posX;
+            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].scaleY = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].scaleY = moveState.posY;
+            sprites[ResultOnScreenData.EResultOnScreenData_MusicFrame.ordinal()].scaleX = sprites[ResultOnScreenData.EResultOnScreenData_Banner.ordinal()].scaleX = moveState.posX;
         }
     }
 
     /**
      * Per-update driver: runs the animations, then advances through resultStateMap. It returns
-     * false only in the case-5 state. finished is raised once endTimer, armed for 2 s in case 4,
+     * false only in the case-5 state. isActive is raised once totalTimer, armed for 2 s in case 4,
      * runs out.
      */
     @Override
@@ -902,14 +902,14 @@ public class ResultScene extends BaseState {
             }
             case 4: {
                 if (allMovesEnded()) {
-                    endTimer.setDurationSeconds(2.0);
+                    totalTimer.setDurationSeconds(2.0);
                     state = ResultState.EResultState_End;
                 }
                 break;
             }
             case 5: {
-                if (endTimer.isFinished()) {
-                    finished = true;
+                if (totalTimer.isFinished()) {
+                    isActive = true;
                 }
                 return false;
             }
@@ -991,7 +991,7 @@ public class ResultScene extends BaseState {
      * ends. This also marks the play as cleared.
      */
     public void showNewRecord() {
-        animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].visible = false;
+        animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].enabled = false;
         renderList.addChild(animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()]);
         newRecordFlag = true;
         playResult.cleared = true;
@@ -1072,26 +1072,26 @@ public class ResultScene extends BaseState {
         if (state == ResultState.EResultState_StartDirection || state == ResultState.EResultState_EndDirection) {
             if (state == ResultState.EResultState_EndDirection) direction = false;
 
-            elapsed = (float)stateTimer.elapsedSeconds();
-            if (moveKeyIndex <= ResultMoveKeyFrame.EResultMoveKeyFrame_End.ordinal()) {
+            elapsed = (float)timer.elapsedSeconds();
+            if (phase <= ResultMoveKeyFrame.EResultMoveKeyFrame_End.ordinal()) {
                 // Fires each key frame whose time has passed, in order and once each, so one call
                 // can fire several keys after a long frame. Times are frame counts, turned into
                 // seconds by GameUtil.framesToSeconds.
                 do {
-                    if (!(GameUtil.framesToSeconds(moveKeyFrames[moveKeyIndex]) < elapsed)) break;
+                    if (!(GameUtil.framesToSeconds(moveKeyFrames[phase]) < elapsed)) break;
 
-                    if (moveKeyIndex == ResultMoveKeyFrame.EResultMoveKeyFrame_BaseOpen.ordinal()) {
+                    if (phase == ResultMoveKeyFrame.EResultMoveKeyFrame_BaseOpen.ordinal()) {
                         animateBaseOpen(direction);
                     }
-                    else if (moveKeyIndex == ResultMoveKeyFrame.EResultMoveKeyFrame_SoundFrame.ordinal()) {
+                    else if (phase == ResultMoveKeyFrame.EResultMoveKeyFrame_SoundFrame.ordinal()) {
                         // Opening starts with the banner grow, which chains into the shrink.
                         // Closing starts with the reverse shrink (1.0 up to 1.1), which chains
                         // into the reverse grow.
                         if (direction) startBannerBig(direction);
                         else startBannerLittle(direction);
                     }
-                    moveKeyIndex++;
-                } while (moveKeyIndex < ResultMoveKeyFrame.EResultMoveKeyFrame_End.ordinal());
+                    phase++;
+                } while (phase < ResultMoveKeyFrame.EResultMoveKeyFrame_End.ordinal());
             }
             // All three moves are stepped on every call. Each does nothing unless its status is
             // Moving, so starting a move only arms its stopwatch.
@@ -1107,45 +1107,45 @@ public class ResultScene extends BaseState {
      */
     public void beginEndDirection() {
         if (newRecordFlag) {
-            animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].visible = false;
+            animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].enabled = false;
         }
         for( int i = ResultOnScreenData.EResultOnScreenData_MarvelousNum1.ordinal(); i <= ResultOnScreenData.EResultOnScreenData_ComboNum4.ordinal(); i++)
         {
-            sprites[i].visible = false;
+            sprites[i].enabled = false;
         }
         for( int i = 0; i < ResultAnim.EResultAnim_Count.ordinal(); i++)
         {
-            animSprites[i].visible = false;
+            animSprites[i].enabled = false;
         }
         if (playResult.playType == GamePlayType.EGamePlayType_Standard || playResult.playType == GamePlayType.EGamePlayType_Shake) {
-            sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].visible = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_RankAlpha.ordinal()].enabled = false;
         } else {
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDot.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercent.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].visible = false;
-            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].visible = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDot.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercent.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer1Alpha.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer2Alpha.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer3Alpha.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePer4Alpha.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengeDotAlpha.ordinal()].enabled = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_ChallengePercentAlpha.ordinal()].enabled = false;
         }
         if (playResult.playType == GamePlayType.EGamePlayType_Shake) {
-            sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()].visible = false;
+            sprites[ResultOnScreenData.EResultOnScreenData_OKNGFilter.ordinal()].enabled = false;
         }
         for( int i = ResultOnScreenData.EResultOnScreenData_1stStage.ordinal(); i <= ResultOnScreenData.EResultOnScreenData_FinalStage.ordinal(); i++)
         {
-            sprites[i].visible = false;
+            sprites[i].enabled = false;
         }
         for( int i = ResultOnScreenData.EResultOnScreenData_CourseGaugeBase.ordinal(); i <= ResultOnScreenData.EResultOnScreenData_CourseNormal2.ordinal(); i++)
         {
-            sprites[i].visible = false;
+            sprites[i].enabled = false;
         }
-        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].visible = false;
+        sprites[ResultOnScreenData.EResultOnScreenData_Rank.ordinal()].enabled = false;
         state = ResultState.EResultState_EndDirection;
         // Moves left at End by the opening run must go back to None, or allMovesEnded would report
         // the closing run finished before it starts.
@@ -1153,8 +1153,8 @@ public class ResultScene extends BaseState {
         {
             moveState.frames[i] = ResultMoveStatus.EResultMoveStatus_None;
         }
-        moveKeyIndex = 0;
-        stateTimer.setDurationSeconds((double)moveKeyFrames[ResultMoveKeyFrame.EResultMoveKeyFrame_Count.ordinal() - 1]);
+        phase = 0;
+        timer.setDurationSeconds((double)moveKeyFrames[ResultMoveKeyFrame.EResultMoveKeyFrame_Count.ordinal() - 1]);
     }
 
     public void onWait() {}

@@ -388,7 +388,7 @@ public class ResultTotalScene
     for (int j = 0; j < count; j++)
     {
       // Compiler-generated ordinal map for the difficulty switch
-      switch (LevelAndStateOrdinalMaps.difficultyMap[this.playerData[j].difficulty.ordinal()])
+      switch (ResultTotalSwitchMaps.musicLevelMap[this.playerData[j].difficulty.ordinal()])
       {
       case 1: 
         this.screenObjects[(ResultTotalOnScreenData.EResultTotalOnScreenData_Difficulty1.ordinal() + j)].setHandle(this.spriteIds[ResultTotalSprite.EResultTotalSprite_t_13_results__Beginner.ordinal()]);
@@ -427,7 +427,7 @@ public class ResultTotalScene
     // the positions table. For example, 3 rows move it down 90.
     f = this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindowLineBottom.ordinal()].y + 45.0F * (count - 1);
     this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindowLineBottom.ordinal()].y = ((int)f);
-    // The scene starts in the opening sequence. The key frames are driven by directionTimer, which
+    // The scene starts in the opening sequence. The key frames are driven by timer, which
     // onEnter starts.
     this.state = ResultTotalState2.EResultTotalState_StartDirection;
     
@@ -437,45 +437,45 @@ public class ResultTotalScene
   @Override
   public void onEnter()
   {
-    this.keyFrameIndex = 0;
+    this.phase = 0;
     // These copy the current layout scale onto the window before the scale and target are
     // recomputed below.
-    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.windowScaleX;
-    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.windowScaleY;
+    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.originX;
+    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.originY;
     for (int i = 0; i < ResultTotalMove.EResultTotalMove_Count.ordinal(); i++) {
       this.moveState.anims[i] = ResultMoveStatus.EResultMoveStatus_None;
     }
     Node frameInfo = SpriteRenderer.getFrame(this.spriteIds[ResultTotalSprite.EResultTotalSprite_t_13_results__ScoreGraph2.ordinal()]);
     // This stretches the ScoreGraph2 sprite to span 320 units. A frame 160 wide, for example,
     // gives a scale of 2.0.
-    this.moveState.windowScaleX = (320.0F / frameInfo.x);
+    this.moveState.originX = (320.0F / frameInfo.x);
     // The target height grows by 45 per extra row (121, 166, 211, 256), matching the row spacing.
     // One row uses the sprite's own height. A frameCount outside 1 to 5 leaves the previous target
     // unchanged.
     switch (this.frameCount)
     {
     case 1: 
-      this.moveState.windowTargetScaleY = 1.0F;
+      this.moveState.originZ = 1.0F;
       
       break;
     case 2: 
-      this.moveState.windowTargetScaleY = (121.0F / frameInfo.y);
+      this.moveState.originZ = (121.0F / frameInfo.y);
       
       break;
     case 3: 
-      this.moveState.windowTargetScaleY = (166.0F / frameInfo.y);
+      this.moveState.originZ = (166.0F / frameInfo.y);
       
       break;
     case 4: 
-      this.moveState.windowTargetScaleY = (211.0F / frameInfo.y);
+      this.moveState.originZ = (211.0F / frameInfo.y);
       
       break;
     case 5: 
-      this.moveState.windowTargetScaleY = (256.0F / frameInfo.y);
+      this.moveState.originZ = (256.0F / frameInfo.y);
     }
     // The direction timer runs for the last key frame time, the point by which every key frame has
     // been passed.
-    this.directionTimer.setDurationSeconds(keyFrameTimes[ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_Count.ordinal() - 1]);
+    this.timer.setDurationSeconds(keyFrameTimes[ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_Count.ordinal() - 1]);
   }
   
   public void updateWindowOpen(boolean opening)
@@ -487,7 +487,7 @@ public class ResultTotalScene
         if (!this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].isFinished())
         {
           f = this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].progress();
-          this.moveState.windowScaleY = (f * this.moveState.windowTargetScaleY);
+          this.moveState.originY = (f * this.moveState.originZ);
         }
         else
         {
@@ -497,21 +497,21 @@ public class ResultTotalScene
           this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindowLineBottom.ordinal()].enabled = true;
           
           this.moveState.anims[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
-          this.moveState.windowScaleY = this.moveState.windowTargetScaleY;
+          this.moveState.originY = this.moveState.originZ;
         }
       }
       else if (!this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].isFinished())
       {
         f = 1.0F - this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].progress();
-        this.moveState.windowScaleY = (f * this.moveState.windowTargetScaleY);
+        this.moveState.originY = (f * this.moveState.originZ);
       }
       else
       {
         this.moveState.anims[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
-        this.moveState.windowScaleY = 0.0F;
+        this.moveState.originY = 0.0F;
       }
-      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.windowScaleX;
-      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.windowScaleY;
+      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.originX;
+      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.originY;
     }
   }
   
@@ -651,7 +651,7 @@ public class ResultTotalScene
       this.moveState.sprites[i].update();
     }
     // Compiler-generated ordinal map for the state switch
-    switch (LevelAndStateOrdinalMaps.stateMap[this.state.ordinal()])
+    switch (ResultTotalSwitchMaps.resultTotalStateMap[this.state.ordinal()])
     {
     case 1: 
       this.rootGroup.update();
@@ -669,14 +669,14 @@ public class ResultTotalScene
       // scene reports completion.
       if (isAllMoveEnded())
       {
-        this.endTimer.setDurationSeconds(2.0);
+        this.totalTimer.setDurationSeconds(2.0);
         this.state = ResultTotalState2.EResultTotalState_End;
       }
       break;
     // In the end state nothing more is updated. isActive is raised once the end timer expires, and
     // this state returns false where all others return true.
     case 4: 
-      if (this.endTimer.isFinished()) {
+      if (this.totalTimer.isFinished()) {
         this.isActive = true;
       }
       return false;
@@ -705,7 +705,7 @@ public class ResultTotalScene
   public boolean isBlocking()
   {
     boolean handled = false;
-    switch (LevelAndStateOrdinalMaps.stateMap[this.state.ordinal()])
+    switch (ResultTotalSwitchMaps.resultTotalStateMap[this.state.ordinal()])
     {
     // Input is acted on only in the waiting state. During the opening or closing sequence it is
     // not handled.
@@ -732,8 +732,8 @@ public class ResultTotalScene
     for (int i = 0; i < ResultTotalMove.EResultTotalMove_Count.ordinal(); i++) {
       this.moveState.anims[i] = ResultMoveStatus.EResultMoveStatus_None;
     }
-    this.keyFrameIndex = 0;
-    this.directionTimer.setDurationSeconds(keyFrameTimes[ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_Count.ordinal() - 1]);
+    this.phase = 0;
+    this.timer.setDurationSeconds(keyFrameTimes[ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_Count.ordinal() - 1]);
     this.state = ResultTotalState2.EResultTotalState_EndDirection;
   }
   
@@ -748,7 +748,7 @@ public class ResultTotalScene
       } else {
         opening = true;
       }
-      float elapsed = (float)this.directionTimer.elapsedSeconds();
+      float elapsed = (float)this.timer.elapsedSeconds();
       
       // Key frames past the last shown row are skipped: each missing row removes one key frame
       // from the end of the sequence. For example, with frameCount 3 the limit is two below the
@@ -756,27 +756,27 @@ public class ResultTotalScene
       int j = ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_End.ordinal() - (5 - this.frameCount);
       int i;
       if (opening) {
-        while ((GameUtil.framesToSeconds(keyFrameTimes[this.keyFrameIndex]) < elapsed) && (this.keyFrameIndex < j))
+        while ((GameUtil.framesToSeconds(keyFrameTimes[this.phase]) < elapsed) && (this.phase < j))
         {
-          if (this.keyFrameIndex == ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_BaseOpen.ordinal())
+          if (this.phase == ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_BaseOpen.ordinal())
           {
             startOpen(opening);
           }
-          else if ((this.keyFrameIndex >= ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_DataIn1.ordinal()) && (this.keyFrameIndex <= ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_DataIn5.ordinal()))
+          else if ((this.phase >= ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_DataIn1.ordinal()) && (this.phase <= ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_DataIn5.ordinal()))
           {
             // This relies on DataIn1 being key frame 1, so that key frame minus one gives the row
             // index (0 for DataIn1, up to 4 for DataIn5).
-            startDataIn(opening, this.keyFrameIndex - 1);
+            startDataIn(opening, this.phase - 1);
           }
-          this.keyFrameIndex += 1;
+          this.phase += 1;
         }
-      } else if (this.keyFrameIndex <= ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_DataIn5.ordinal()) {
-        while ((GameUtil.framesToSeconds(keyFrameTimes[this.keyFrameIndex]) < elapsed) && (this.keyFrameIndex < j))
+      } else if (this.phase <= ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_DataIn5.ordinal()) {
+        while ((GameUtil.framesToSeconds(keyFrameTimes[this.phase]) < elapsed) && (this.phase < j))
         {
           // When closing, the key frames are walked backwards from the limit. The first one to
           // fire is the last shown row, and BaseOpen fires last, so the rows leave before the
           // window folds shut.
-          i = j - this.keyFrameIndex - 1;
+          i = j - this.phase - 1;
           if (i == ResultTotalMoveKeyFrame.EResultTotalMoveKeyFrame_BaseOpen.ordinal())
           {
             startOpen(opening);
@@ -785,7 +785,7 @@ public class ResultTotalScene
           {
             startDataIn(opening, i - 1);
           }
-          this.keyFrameIndex += 1;
+          this.phase += 1;
         }
       }
       updateWindowOpen(opening);

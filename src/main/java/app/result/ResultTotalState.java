@@ -22,7 +22,7 @@ class ResultTotalState extends ModeState {
 	@Override
 	public boolean run() {
 		view = new ResultTotalScene();
-		view.setUp(scene.colors, scene.maxResults, false);
+		view.setUp(scene.records, scene.maxResults, false);
 		scene.commonMenu.start(MenuStatus.ECommonMenuStatus_FadeInAdvance, 9, MenuTitle.ECommonMenuTitleStrLId_TotalResults, getTitleId());
 		scene.commonMenu.setBackButtonEnabled(false);
 		view.onEnter();
@@ -31,8 +31,8 @@ class ResultTotalState extends ModeState {
 
 	@Override
 	public void reset() {
-		// Sets playConfig.mode to 1 before the view's last update and disposal.
-		scene.playConfig.mode = 1;
+		// Sets playConfig.width to 1 before the view's last update and disposal.
+		scene.playConfig.width = 1;
 		view.onUpdate();
 		view.dispose();
 		view = null;
@@ -50,6 +50,6 @@ class ResultTotalState extends ModeState {
 		}
 
 		// Returns true until the view reports finished.
-		return !view.finished;
+		return !view.isActive;
 	}
 }

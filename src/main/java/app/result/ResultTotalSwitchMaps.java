@@ -8,21 +8,21 @@ class ResultTotalSwitchMaps {
      * This follows the MusicSelectSwitchMaps pattern: case numbers indexed by ordinal, 0 for
      * unlisted constants, and each entry guarded on its own.
      */
-    static final int[] resultTotalStateMap = new int[ResultTotalState.values().length];
+    static final int[] resultTotalStateMap = new int[ResultTotalState2.values().length];
     static final int[] musicLevelMap;
 
     static {
         try {
-            resultTotalStateMap[ResultTotalState.EResultTotalState_StartDirection.ordinal()] = 1;
+            resultTotalStateMap[ResultTotalState2.EResultTotalState_StartDirection.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            resultTotalStateMap[ResultTotalState.EResultTotalState_Wait.ordinal()] = 2;
+            resultTotalStateMap[ResultTotalState2.EResultTotalState_Wait.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            resultTotalStateMap[ResultTotalState.EResultTotalState_EndDirection.ordinal()] = 3;
+            resultTotalStateMap[ResultTotalState2.EResultTotalState_EndDirection.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            resultTotalStateMap[ResultTotalState.EResultTotalState_End.ordinal()] = 4;
+            resultTotalStateMap[ResultTotalState2.EResultTotalState_End.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         // Beginner to Expert map to cases 1 to 4; any other MusicLevel constant stays 0.
         musicLevelMap = new int[MusicLevel.values().length];

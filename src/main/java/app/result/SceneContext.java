@@ -11,8 +11,8 @@ public class SceneContext {
 	/** フェードオーバーレイグラフィック */
 	FadeOverlay graphic;
 
-	Vertex primaryLayer;
-	Vertex secondaryLayer;
+	CharaSelectModeState primaryLayer;
+	CharaSelectModeState secondaryLayer;
 
 	boolean isActive;
 	boolean isPaused;
@@ -23,9 +23,9 @@ public class SceneContext {
 	/**
 	 * The only field set at construction; all others start as zero, false or null.
 	 */
-	final SpriteData settings;
+	final CharaSelectMode settings;
 
-	public SceneContext(final SpriteData settings) {
+	public SceneContext(final CharaSelectMode settings) {
 		this.settings = settings;
 	}
 

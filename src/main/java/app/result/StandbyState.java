@@ -9,8 +9,8 @@ class StandbyState extends ModeState {
 	}
 	@Override
 	public boolean run() {
-		scene.backMenu.moveBackButton(10, 0);
-		scene.backMenu.updateBackButtonPulse();
+		scene.commonMenu.moveBackButton(10, 0);
+		scene.commonMenu.updateBackButtonPulse();
 		return true;
 	}
 	@Override

@@ -27,7 +27,7 @@ public class GameState {
 	public int selectedIndex;
 	public GameSettings displayInfo;
 	public boolean isSh03c;
-	public boolean isTO1c;
+	public boolean isT01c;
 	public boolean isOtherModel;
 	public boolean isSC02c;
 	public SongInfo options;
@@ -38,7 +38,7 @@ public class GameState {
 		audio = new Rect2();
 		displayInfo = new GameSettings();
 		isSh03c = false;
-		isTO1c = false;
+		isT01c = false;
 		isOtherModel = false;
 		isSC02c = false;
 		options = new SongInfo();
@@ -96,7 +96,7 @@ public class GameState {
 		}
 		else if(Build.MODEL.compareTo("T-01C") == 0)
 		{
-			isTO1c = true;
+			isT01c = true;
 		}
 		else if(Build.MODEL.compareTo("SC-02C") == 0)
 		{

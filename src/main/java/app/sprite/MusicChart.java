@@ -41,11 +41,11 @@ public class MusicChart {
 			for (int i = 0; i < 4; ++i)
 			{
 				chart.radars[i] = new RadarValues();
-				chart.radars[i].values[Element.Stream.ordinal()] = SongData.judgeWindows[chartIndex][i].stream;
-				chart.radars[i].values[Element.Voltage.ordinal()] = SongData.judgeWindows[chartIndex][i].voltage;
-				chart.radars[i].values[Element.Air.ordinal()] = SongData.judgeWindows[chartIndex][i].air;
-				chart.radars[i].values[Element.Freeze.ordinal()] = SongData.judgeWindows[chartIndex][i].freeze;
-				chart.radars[i].values[Element.Chaos.ordinal()] = SongData.judgeWindows[chartIndex][i].chaos;
+				chart.radars[i].values[Element.Stream.ordinal()] = SongData.judgeWindows[chartIndex][i].left;
+				chart.radars[i].values[Element.Voltage.ordinal()] = SongData.judgeWindows[chartIndex][i].top;
+				chart.radars[i].values[Element.Air.ordinal()] = SongData.judgeWindows[chartIndex][i].right;
+				chart.radars[i].values[Element.Freeze.ordinal()] = SongData.judgeWindows[chartIndex][i].bottom;
+				chart.radars[i].values[Element.Chaos.ordinal()] = SongData.judgeWindows[chartIndex][i].weight;
 			}
 			for (int i = 0; i < 2; ++i)
 			{
@@ -61,6 +61,7 @@ public class MusicChart {
 			chart.minTempo = p.y;
 			chart.maxTempo = p.x;
 			chart.artist = SongData.artistNames[chartIndex];
+			chart.title = SongData.songTitles[chartIndex];
 			chart.name = SongData.songTitles[chartIndex];
 			chart.subtitle = SongData.songTitles[chartIndex];
 		}

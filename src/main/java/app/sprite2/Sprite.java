@@ -179,7 +179,7 @@ public class Sprite extends Actor {
 		// Ignored while loaded. Otherwise it adopts the frame's first colour as the tint.
 		if (!loaded) {
 			this.handle = handle;
-			this.color = SpriteRenderer.getFrame(this.handle).colors[0].toArgb();
+			this.color = SpriteRenderer.getFrame(this.handle).colors[0].toPacked();
 		}
 	}
 	

@@ -54,6 +54,14 @@ public class Stopwatch {
         return System.currentTimeMillis();
     }
 
+    /**
+     * Seconds from playTimeSec (a nowSeconds value) to a touch made at eventMs on the uptime
+     * clock of MotionEvent.getEventTime().
+     */
+    public static double elapsed(long eventMs, double playTimeSec) {
+        return (eventMs + nowMillis() - android.os.SystemClock.uptimeMillis()) / 1000.0 - playTimeSec;
+    }
+
     /** Timer start time in milliseconds */
     private long startMs;
     /** Timer duration in milliseconds */

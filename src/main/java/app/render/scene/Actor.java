@@ -32,6 +32,7 @@ public class Actor {
     TrackHeader[]		pair		= new TrackHeader[2];
     float				timer;
     int					phase;
+    int					priority;
     int					frame;
     Texture				texture;
     int					flags;

@@ -91,9 +91,9 @@ public class CameraController implements Camera {
 	 */
 	public void reset() {
 		this.view = new MatrixUtils();
-		this.view.setIdentity();
+		MatrixUtils.setIdentity(this.view);
 		this.projection = new MatrixUtils();
-		this.projection.setIdentity();
+		MatrixUtils.setIdentity(this.projection);
 		this.eye = new Vector4Utils();
 		this.eye.x = 0.0f;
 		this.eye.y = 0.0f;

@@ -70,7 +70,7 @@ public class ReelController
 				result = engine.loadAsset(soundInfo.assetFd);
 				break;
 			case 4:
-				result = engine.loadFileDescriptor(soundInfo.fileDescriptor, soundInfo.offset, soundInfo.length);
+				result = engine.loadFileDescriptor(soundInfo.fileDescription, soundInfo.offset, soundInfo.length);
 				break;
 			case 3:
 				result = engine.loadResource(soundInfo.context, soundInfo.id);

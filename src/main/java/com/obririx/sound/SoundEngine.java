@@ -55,7 +55,7 @@ public class SoundEngine implements Runnable
     }
     
     ReelController ctrl = track.getController();
-    return ctrl.getStatus(track);
+    return ctrl.registerSymbol(track);
   }
   
   public int setChannelVolume(int channel, int volume)
@@ -92,7 +92,7 @@ public class SoundEngine implements Runnable
     else
     {
       ReelController ctrl = track.getController();
-      return ctrl.play(track, channel, priority, group, volume, loop, offset);
+      return ctrl.startSpin(track, channel, priority, group, volume, loop, offset);
     }
   }
   
@@ -106,7 +106,7 @@ public class SoundEngine implements Runnable
     resolver = r;
     for (int i = 0; i < tableData.events.length; i++)
     {
-      tableData.events[i].setResolver(r);
+      tableData.events[i].setListener(r);
     }
     return 0;
   }
@@ -157,7 +157,7 @@ public class SoundEngine implements Runnable
     }
     
     ReelController ctrl = track.getController();
-    return ctrl.findHandle(track);
+    return ctrl.acquireReel(track);
   }
   
   public int setMasterVolume(int volume, int duration)

@@ -23,6 +23,7 @@ class SoundTableData {
     protected Hashtable trackIndex;
     protected Hashtable eventIndex;
 
+    // res/raw/z_table: int32 LE, str = int32 length + bytes; banks {str name, level}, events {str name, volume, voices, stopMode, bank, cacheMode, extra}, samples {str name, str file, loop}, tracks {str name, volume, sample, event, priority, maxInstances, policy, fadeIn, fadeOut, pitch, pitchRange, fadeOutOnStop, randomPitch}; each section starts with its int32 count.
     /** Reads the little-endian table: banks, events, samples, then tracks. */
     protected int parse(byte[] data, int updateIntervalMs) {
         // Any exception, such as BufferUnderflowException on short data or

@@ -1,0 +1,41 @@
+package app.game;
+
+/**
+ * Sprite slots of CommonMenu. Up to BackButtonCircle the order is that of CommonMenu.spriteUVs;
+ * RecordShake has no UV and stays -1.
+ */
+public enum MenuSpriteId {
+	ELoadSpriteIdCommonMenu_GrayFrame_Upper,
+	ELoadSpriteIdCommonMenu_GrayFrame_Lower,
+	ELoadSpriteIdCommonMenu_TitleOrangeFrame,
+	ELoadSpriteIdCommonMenu_TitleOrangeFramePiece,
+	ELoadSpriteIdCommonMenu_BackOK_Frame,
+	ELoadSpriteIdCommonMenu_Back_White,
+	ELoadSpriteIdCommonMenu_OK_White,
+	ELoadSpriteIdCommonMenu_Back_Gray,
+	ELoadSpriteIdCommonMenu_OK_Gray,
+	ELoadSpriteIdCommonMenu_TitleStrL_SelectCharacter,
+	ELoadSpriteIdCommonMenu_TitleStrL_Result,
+	ELoadSpriteIdCommonMenu_TitleStrL_Options,
+	ELoadSpriteIdCommonMenu_TitleStrL_SelectOptions,
+	ELoadSpriteIdCommonMenu_TitleStrL_Records,
+	ELoadSpriteIdCommonMenu_TitleStrL_SelectCourse,
+	ELoadSpriteIdCommonMenu_TitleStrL_SelectMusic,
+	ELoadSpriteIdCommonMenu_TitleStrL_SelectSong,
+	ELoadSpriteIdCommonMenu_TitleStrL_TrainingMode,
+	ELoadSpriteIdCommonMenu_TitleStrL_Information,
+	ELoadSpriteIdCommonMenu_TitleStrL_SelectMode,
+	ELoadSpriteIdCommonMenu_TitleStrL_TotalResults,
+	ELoadSpriteIdCommonMenu_TitleStrS_StandardMode,
+	ELoadSpriteIdCommonMenu_TitleStrS_CourseMode,
+	ELoadSpriteIdCommonMenu_TitleStrS_ShakeMode,
+	ELoadSpriteIdCommonMenu_TitleStrS_EndlessMode,
+	ELoadSpriteIdCommonMenu_TitleStrS_HighScores,
+	ELoadSpriteIdCommonMenu_TitleStrS_CourseNormal,
+	ELoadSpriteIdCommonMenu_TitleStrS_CourseChallenge,
+	ELoadSpriteIdCommonMenu_TitleStrS_Endless,
+	ELoadSpriteIdCommonMenu_BackButtonMain,
+	ELoadSpriteIdCommonMenu_BackButtonCircle,
+	ELoadSpriteIdCommonMenu_TitleStrS_RecordShake,
+	ELoadSpriteIdCommonMenu_Count,
+}
