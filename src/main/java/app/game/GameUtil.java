@@ -1,8 +1,7 @@
 package app.game;
 
-import java.util.Locale;
-
 import app.render.Vec2;
+import app.sprite.GameState;
 import app.util.Rect;
 
 /**
@@ -36,10 +35,10 @@ public class GameUtil {
 	}
 
 	/**
-	 * True when the text is to be shown in English, that is on any device not set to Japanese.
+	 * GameState.debugEnabled; callers show their English text while it is set.
 	 */
 	public static boolean isDebugMode() {
-		return !Locale.JAPANESE.getLanguage().equals(Locale.getDefault().getLanguage());
+		return GameState.debugEnabled;
 	}
 
 	/**
