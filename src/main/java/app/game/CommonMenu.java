@@ -183,7 +183,7 @@ public class CommonMenu {
      */
     private final int gridCount = 4;
     /**
-     * Touch extents in hundredths, passed to isTouched.
+     * Touch extents in hundredths, passed to containsScaled.
      */
     private final float hitWidth = 180.0f / 100.0f;//1.8f
     private final float hitHeight = 250.0f / 100.0f;//2.5f

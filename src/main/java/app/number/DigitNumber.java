@@ -77,7 +77,7 @@ public class DigitNumber extends NumberSpriteBase {
         }
     }
 
-    public void create(int count) {
+    public void setType(int count) {
         // Counts above 6 clamp to the six cells allocated below.
         visibleCount = count <= 6 ? count : 6;
         digits = new Tween[6];

@@ -130,31 +130,31 @@ public class NumberSpriteManager {
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.create(2);
+                digitNumber.setType(2);
                 break;
             case 3:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.create(3);
+                digitNumber.setType(3);
                 break;
             case 4:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.create(4);
+                digitNumber.setType(4);
                 break;
             case 5:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.create(5);
+                digitNumber.setType(5);
                 break;
             case 6:
                 digitNumber = new DigitNumber();
                 slot = digitNumber;
                 digitNumber.init(spriteHandles);
-                digitNumber.create(6);
+                digitNumber.setType(6);
                 break;
             case 7:
                 LongNumber longNumber = new LongNumber();

@@ -4,15 +4,15 @@ public class KeyFrame {
    Bounds transform = new Bounds();
    Color[] colors = new Color[4];
    Node node;
-   float px;
-   float py;
-   float pz;
-   float sx;
-   float sy;
+   float x;
+   float y;
+   float z;
+   float width;
+   float height;
    int flags;
-   float u;
-   float v;
-   float w;
+   float scaleX;
+   float scaleY;
+   float rotation;
    int count;
 
    /**
@@ -31,15 +31,15 @@ public class KeyFrame {
     */
    void set(Node target, float attr, float linestr, float start, float origin, float scale, int actions, float family, float type, float y, float permission, float amount, float key, float fadeOut, int alpha, Color[] time) {
       this.node = target;
-      this.px = attr;
-      this.py = linestr;
-      this.pz = start;
-      this.sx = origin;
-      this.sy = scale;
+      this.x = attr;
+      this.y = linestr;
+      this.z = start;
+      this.width = origin;
+      this.height = scale;
       this.flags = actions;
-      this.u = family;
-      this.v = type;
-      this.w = y;
+      this.scaleX = family;
+      this.scaleY = type;
+      this.rotation = y;
       this.transform.left = permission;
       this.transform.top = amount;
       this.transform.right = key;

@@ -588,10 +588,10 @@ public class SpriteRenderer {
                     }
                     currentLayer = node.layer;
                 }
-                if (keyFrame.flags != 0 || keyFrame.w != 0.0F) {
+                if (keyFrame.flags != 0 || keyFrame.rotation != 0.0F) {
                     // transformed sprites are drawn one by one as a fan
-                    float halfWidth = keyFrame.sx * 0.5F;
-                    float halfHeight = keyFrame.sy * 0.5F;
+                    float halfWidth = keyFrame.width * 0.5F;
+                    float halfHeight = keyFrame.height * 0.5F;
                     float q0X;
                     float q0Y;
                     // Flag 2 puts the quad's top-left corner at the origin, so scaling and
@@ -604,9 +604,9 @@ public class SpriteRenderer {
                         q0X = -halfWidth;
                         q0Y = -halfHeight;
                     }
-                    float q1X = q0X + keyFrame.sx;
-                    float q1Y = q0Y + keyFrame.sy;
-                    float q1Z = keyFrame.pz;
+                    float q1X = q0X + keyFrame.width;
+                    float q1Y = q0Y + keyFrame.height;
+                    float q1Z = keyFrame.z;
                     this.fillQuad(this.quadPositions, q0X, q0Y, q1X, q1Y, q1Z);
                     if (node.texture != null) {
                         this.fillRect(this.quadTexCoords, keyFrame.transform.left, keyFrame.transform.top, keyFrame.transform.right, keyFrame.transform.bottom);
@@ -622,28 +622,28 @@ public class SpriteRenderer {
                         // Mode 0 only moves the quad, so a rotation given with it has no visible
                         // effect.
                         case 0:
-                            gl.glTranslatef(keyFrame.px + halfWidth, keyFrame.py + halfHeight, 0.0F);
+                            gl.glTranslatef(keyFrame.x + halfWidth, keyFrame.y + halfHeight, 0.0F);
                             break;
                         case 1:
-                            gl.glTranslatef(keyFrame.px + halfWidth, keyFrame.py + halfHeight, 0.0F);
-                            if (keyFrame.w != 0.0F) {
+                            gl.glTranslatef(keyFrame.x + halfWidth, keyFrame.y + halfHeight, 0.0F);
+                            if (keyFrame.rotation != 0.0F) {
                                 // Turning about the negative z axis makes positive angles run
                                 // counter-clockwise on this y-down screen.
-                                gl.glRotatef(keyFrame.w, 0.0F, 0.0F, -1.0F);
+                                gl.glRotatef(keyFrame.rotation, 0.0F, 0.0F, -1.0F);
                             }
-                            gl.glScalef(keyFrame.u, keyFrame.v, 1.0F);
+                            gl.glScalef(keyFrame.scaleX, keyFrame.scaleY, 1.0F);
                             break;
                         case 2:
-                            float scaleCenterX = keyFrame.u * halfWidth;
-                            float scaleCenterY = keyFrame.v * halfHeight;
+                            float scaleCenterX = keyFrame.scaleX * halfWidth;
+                            float scaleCenterY = keyFrame.scaleY * halfHeight;
                             // The two translations add up to (x, y). With scaleX = 2 and halfWidth
                             // = 16, it moves +32 and then -32.
-                            gl.glTranslatef(keyFrame.px + scaleCenterX, keyFrame.py + scaleCenterY, 0.0F);
+                            gl.glTranslatef(keyFrame.x + scaleCenterX, keyFrame.y + scaleCenterY, 0.0F);
                             gl.glTranslatef(-scaleCenterX, -scaleCenterY, 0.0F);
-                            if (keyFrame.w != 0.0F) {
-                                gl.glRotatef(keyFrame.w, 0.0F, 0.0F, -1.0F);
+                            if (keyFrame.rotation != 0.0F) {
+                                gl.glRotatef(keyFrame.rotation, 0.0F, 0.0F, -1.0F);
                             }
-                            gl.glScalef(keyFrame.u, keyFrame.v, 1.0F);
+                            gl.glScalef(keyFrame.scaleX, keyFrame.scaleY, 1.0F);
                             break;
                         default:
                             assert false;
@@ -669,11 +669,11 @@ public class SpriteRenderer {
                 }
                 else {
                     // untransformed sprites are collected as two triangles each
-                    float left = keyFrame.px;
-                    float top = keyFrame.py;
-                    float right = keyFrame.px + keyFrame.sx;
-                    float bottom = keyFrame.py + keyFrame.sy;
-                    float depth = keyFrame.pz;
+                    float left = keyFrame.x;
+                    float top = keyFrame.y;
+                    float right = keyFrame.x + keyFrame.width;
+                    float bottom = keyFrame.y + keyFrame.height;
+                    float depth = keyFrame.z;
                     // Each quad is six vertices: 18 position floats, 12 texture floats and 24
                     // colour floats.
                     this.writeQuadColors(positions, positionOffset, left, top, right, bottom, depth);
@@ -696,7 +696,7 @@ public class SpriteRenderer {
                     hasNext = true;
                     // Keep collecting only while the next entry shares texture and blend mode and
                     // is untransformed. Anything else, or the last entry, flushes.
-                    if (node.texture == nextFrame.node.texture && node.layer == nextFrame.node.layer && nextFrame.flags == 0 && nextFrame.w == 0.0F) {
+                    if (node.texture == nextFrame.node.texture && node.layer == nextFrame.node.layer && nextFrame.flags == 0 && nextFrame.rotation == 0.0F) {
                         stateChanged = false;
                     }
                     else {

@@ -107,10 +107,8 @@ public class TextureManager {
    static int register(Texture texture, int texW, int texH) {
       synchronized(lock) {
          int id = nextId++;
-         texture.handle = id;
          texture.glId = id;
          texture.slot = id;
-         texture.label = texture.source;
          texture.offsetX = texW;
          texture.offsetY = texH;
          textures.put(Integer.valueOf(id), texture);

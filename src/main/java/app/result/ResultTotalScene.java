@@ -440,38 +440,38 @@ public class ResultTotalScene
     this.phase = 0;
     // These copy the current layout scale onto the window before the scale and target are
     // recomputed below.
-    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.originX;
-    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.originY;
+    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.windowScaleX;
+    this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.windowScaleY;
     for (int i = 0; i < ResultTotalMove.EResultTotalMove_Count.ordinal(); i++) {
       this.moveState.anims[i] = ResultMoveStatus.EResultMoveStatus_None;
     }
     Node frameInfo = SpriteRenderer.getFrame(this.spriteIds[ResultTotalSprite.EResultTotalSprite_t_13_results__ScoreGraph2.ordinal()]);
     // This stretches the ScoreGraph2 sprite to span 320 units. A frame 160 wide, for example,
     // gives a scale of 2.0.
-    this.moveState.originX = (320.0F / frameInfo.x);
+    this.moveState.windowScaleX = (320.0F / frameInfo.x);
     // The target height grows by 45 per extra row (121, 166, 211, 256), matching the row spacing.
     // One row uses the sprite's own height. A frameCount outside 1 to 5 leaves the previous target
     // unchanged.
     switch (this.frameCount)
     {
     case 1: 
-      this.moveState.originZ = 1.0F;
+      this.moveState.windowTargetScaleY = 1.0F;
       
       break;
     case 2: 
-      this.moveState.originZ = (121.0F / frameInfo.y);
+      this.moveState.windowTargetScaleY = (121.0F / frameInfo.y);
       
       break;
     case 3: 
-      this.moveState.originZ = (166.0F / frameInfo.y);
+      this.moveState.windowTargetScaleY = (166.0F / frameInfo.y);
       
       break;
     case 4: 
-      this.moveState.originZ = (211.0F / frameInfo.y);
+      this.moveState.windowTargetScaleY = (211.0F / frameInfo.y);
       
       break;
     case 5: 
-      this.moveState.originZ = (256.0F / frameInfo.y);
+      this.moveState.windowTargetScaleY = (256.0F / frameInfo.y);
     }
     // The direction timer runs for the last key frame time, the point by which every key frame has
     // been passed.
@@ -487,7 +487,7 @@ public class ResultTotalScene
         if (!this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].isFinished())
         {
           f = this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].progress();
-          this.moveState.originY = (f * this.moveState.originZ);
+          this.moveState.windowScaleY = (f * this.moveState.windowTargetScaleY);
         }
         else
         {
@@ -497,21 +497,21 @@ public class ResultTotalScene
           this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindowLineBottom.ordinal()].enabled = true;
           
           this.moveState.anims[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
-          this.moveState.originY = this.moveState.originZ;
+          this.moveState.windowScaleY = this.moveState.windowTargetScaleY;
         }
       }
       else if (!this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].isFinished())
       {
         f = 1.0F - this.moveState.frames[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()].progress();
-        this.moveState.originY = (f * this.moveState.originZ);
+        this.moveState.windowScaleY = (f * this.moveState.windowTargetScaleY);
       }
       else
       {
         this.moveState.anims[ResultTotalMove.EResultTotalMove_BaseOpen.ordinal()] = ResultMoveStatus.EResultMoveStatus_End;
-        this.moveState.originY = 0.0F;
+        this.moveState.windowScaleY = 0.0F;
       }
-      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.originX;
-      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.originY;
+      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleX = this.moveState.windowScaleX;
+      this.screenObjects[ResultTotalOnScreenData.EResultTotalOnScreenData_ResultScoreWindow.ordinal()].scaleY = this.moveState.windowScaleY;
     }
   }
   
