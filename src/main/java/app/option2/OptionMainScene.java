@@ -367,6 +367,7 @@ public class OptionMainScene extends Task {
    public void onFinish() {
       OptionSettings settings = OptionSettings.getInstance();
       settings.applyTo(this.state.background, true);
+      GameState.getInstance().getDisplayInfo().rate = settings.getColorStyle();
       GameState.getInstance().audio = new Rect2(0.0F, 0.0F, 0.0F, 0.0F);
       int i;
       // Null checks let a second call skip what is already released. The label and cell arrays are

@@ -1,6 +1,7 @@
 package app.option2;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.ByteBuffer;
@@ -9,12 +10,14 @@ import java.nio.ByteOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import app.sprite.GameState;
 import host.Host;
 import host.HostRunner;
 
 /**
  * The Graphic Option and Credit pages: each arrow changes its row's option, values wrap at their
- * ends, the Credit page's unused third row takes no tap, and leaving saves them all.
+ * ends, the Credit page's unused third row takes no tap, and leaving saves them all and hands the
+ * arrow colour to the session.
  */
 @RunWith(HostRunner.class)
 public class OptionPagesTest {
@@ -47,5 +50,6 @@ public class OptionPagesTest {
         save.asIntBuffer().get(options);
         // jump (dancer), ns (background), color (arrow), ranking and order (the offsets).
         assertArrayEquals(new int[]{0, 0, 3, 16, 14}, options);
+        assertEquals(3, GameState.getInstance().getDisplayInfo().rate);
     }
 }
