@@ -163,6 +163,20 @@ public class CharacterPlayer {
 		}
 	}
 
+	private int countExcluded(CharaId character) {
+		ArrayList list = (ArrayList)motionsByCharacter.get(character);
+		if (list == null) {
+			return 0;
+		}
+		ArrayList seen = new ArrayList();
+		for (int i = 0; i < list.size(); i += 1) {
+			if (!seen.contains(list.get(i))) {
+				seen.add(list.get(i));
+			}
+		}
+		return seen.size();
+	}
+
 	private boolean buildPoses(ArrayList motions) {
 		ModelManager mgr = ModelManager.getInstance();
 		// Reset before summing, so cycleLength covers only the poses built in this call.
@@ -293,8 +307,8 @@ public class CharacterPlayer {
 	}
 
 	/**
-	 * Releases the previous poses before loading new ones. Picks up to min(played, countFor(male))
-	 * distinct motions, skipping excluded, neutral and already chosen ones.
+	 * Releases the previous poses before loading new ones. Picks up to min(played, number of
+	 * selectable motions) distinct motions, skipping excluded, neutral and already chosen ones.
 	 */
 	public void playRandom(CharaId character, int played) {
 		unloadPoses();
@@ -303,7 +317,7 @@ public class CharacterPlayer {
 		neutralPose = loadPose(male ? CharaMotion.eSKCharaMotion_MM_NE_01 : CharaMotion.eSKCharaMotion_FF_NE_01);
 		ArrayList motions = new ArrayList();
 		{
-			int max = CharaMotion.countFor(male);
+			int max = CharaMotion.countFor(male) - 1 - countExcluded(character);
 			int target = played <= max ? played : max;
 			while (motions.size() < target) {
 				CharaMotion value = CharaMotion.randomMotion(male);
