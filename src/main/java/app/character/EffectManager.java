@@ -398,7 +398,7 @@ public class EffectManager {
             // backdrop is redrawn while the pair is forbidden.
             int spriteId1 = 0 + Math.abs(random.nextInt()) % (13 - 0 + 1);
             int spriteId2 = 14 + Math.abs(random.nextInt()) % (32 - 14 + 1);
-            while (!this.isAllowedPair(spriteId1, spriteId2)) {
+            while (!this.isAllowedPair(spriteId2, spriteId1)) {
                 spriteId1 = 0 + Math.abs(random.nextInt()) % (13 - 0 + 1);
             }
             this.addEffect(spriteId1, spriteId2);
@@ -461,7 +461,9 @@ public class EffectManager {
                 break;
             }
         }
-        effect.render(offset, gl);
+        if (effect != null) {
+            effect.render(offset, gl);
+        }
         endDraw(gl);
     }
 
