@@ -72,7 +72,7 @@ public class GradientBackdrop extends BaseSprite {
         RenderUtil.lerpColor(gradientColors[1], t, bottomPalette[paletteIndex], bottomPalette[nextIndex]);
         // Index 0 takes the midpoint of the top and bottom colors.
         RenderUtil.lerpColor(gradientColors[0], 0.5f, gradientColors[3], gradientColors[1]);
-        gradientColors[2] = gradientColors[0];
+        RenderUtil.lerpColor(gradientColors[2], 0.5f, gradientColors[3], gradientColors[1]);
         for (int i = 0; i < 4; i++) {
             gradientColors[i].scaleRgb(this.alpha, this.alpha, this.alpha);
         }
