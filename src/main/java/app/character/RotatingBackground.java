@@ -45,7 +45,7 @@ public class RotatingBackground extends GradientBackdrop {
 		}
 		{
 			RenderUtil.lerpColor(gradientColors[0], 5e-1f, gradientColors[3], gradientColors[1]);
-			gradientColors[2] = gradientColors[0];
+			RenderUtil.lerpColor(gradientColors[2], 5e-1f, gradientColors[3], gradientColors[1]);
 			for (int i = 0; i < 4; i += 1) {
 				gradientColors[i].scaleRgb(alpha, alpha, alpha);
 			}
