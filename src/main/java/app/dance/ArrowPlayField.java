@@ -1540,7 +1540,7 @@ public class ArrowPlayField {
             effectSprites[i] = -1;
          }
       }
-      for(int i = 0; i < ArrowSprite.EArrowSprite_new__StepZoneRight.getIndex(); i++) {
+      for(int i = 0; i <= ArrowSprite.EArrowSprite_new__StepZoneRight.getIndex(); i++) {
          SpriteRenderer.setBlendMode(effectSprites[i], 2);
       }
       SpriteUV[] hudUVs = {SpriteUV.ESpriteUV_t_02_play__DanceGaugeTop, SpriteUV.ESpriteUV_t_02_play__DanceGaugeBottom,
@@ -2176,6 +2176,7 @@ public class ArrowPlayField {
             judgeTotal = count;
             judgeInfos = new HitSlot[count];
             for(int i = 0; i < count; i++) {
+               judgeInfos[i] = new HitSlot();
                judgeInfos[i].index = i;
                judgeInfos[i].judge = Judgement.Nothing;
                judgeInfos[i].timing = HitTiming.Nothing;
