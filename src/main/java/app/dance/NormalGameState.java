@@ -278,8 +278,6 @@ public class NormalGameState extends PlaySession
     {
         Stopwatch.nowSeconds();
         gaugeSprite.start();
-        if(charSprite.isFinished())
-            charSprite.restart();
 
         SsqBeat beat = chartReader.getCurrentBar();
         if(beat != null)
