@@ -138,7 +138,7 @@ public class PlaySession
     
     /**
      * Resets per-song state, reads the chart asset for the song level into memory, parses it and
-     * builds the scene. Always returns true; an IOException while reading is only printed.
+     * builds the scene. Returns false if the chart cannot be read, otherwise true.
      */
     public boolean start(SongInfo songInfo)
     {
@@ -198,12 +198,14 @@ public class PlaySession
             {
                 BufferedInputStream buf = new BufferedInputStream(ins);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                readData.length = buf.available();
-                readData.data = new byte[readData.length];
-                while (buf.read(readData.data, 0, readData.length) != -1)
+                byte[] chunk = new byte[4096];
+                int n;
+                while ((n = buf.read(chunk, 0, chunk.length)) != -1)
                 {
-                    out.write(readData.data);
+                    out.write(chunk, 0, n);
                 }
+                readData.data = out.toByteArray();
+                readData.length = readData.data.length;
                 out.close();
                 buf.close();
                 ins.close();
@@ -212,6 +214,7 @@ public class PlaySession
         catch (IOException e)
         {
             e.printStackTrace();
+            return false;
         }
 
         chartReader.parseChunks(readData.data, readData.length);
