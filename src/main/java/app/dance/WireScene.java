@@ -160,8 +160,7 @@ public class WireScene {
             if (480 <= click_cnt) {
                 wire.setPosition(0, 0);
                 state = PlayState.Failed;
-            }
-            if (fingers == 1) { // 引っ張りタッチ
+            } else if (fingers == 1) { // 引っ張りタッチ
                 wire.setPosition(0, click_cnt - 480);
             } else { // 指が1本でなければワイヤーを戻す
                 // Any finger count other than one releases the wire and starts the move back.
