@@ -121,7 +121,7 @@ public class DemoTutorialMode2 extends SceneState {
         data.arrowSets[16].scaleY = glowAnim.getValue();
 
         Tween tween_mnu16 = data.arrowSets[16];
-        tween_mnu16.setAlpha((int) alphaFade.getValue() * 255);
+        tween_mnu16.setAlpha((int) (alphaFade.getValue() * 255));
 
         tween_mnu16.draw(0, 0);
 
