@@ -393,6 +393,7 @@ public class CommonMenu {
                     && (titleSType == CommonMenuTitle.ECommonMenuTitleStrSId_None)) {
                 groups[1].drawing = false;
             } else {
+                groups[1].drawing = true;
                 Tween sprite1 = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrL.ordinal()];
 
                 if (menuTitle == MenuTitle.ECommonMenuTitleStrLId_None) {
@@ -551,12 +552,12 @@ public class CommonMenu {
         Tween sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleOrangeFrame.ordinal()];
         sprite.rotation = absAngle;
 
-        // Title positions are scaled by cos/sin of the current angle, so they collapse toward the
+        // Title positions are scaled by the cosine of the current angle, so they collapse toward the
         // origin at ±90.
         double radian = 3.14f * absAngle / 180.0f;
         Vec2 pos = position[MenuPosition.EPositionIdCommonMenu_TitleStrL.ordinal()];
         int x = (int) (pos.x * Math.cos(radian));
-        int y = (int) (pos.y * Math.sin(radian));
+        int y = (int) (pos.y * Math.cos(radian));
 
         sprite = sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrL.ordinal()];
         sprite.rotation = absAngle;
@@ -565,7 +566,7 @@ public class CommonMenu {
         
         pos = position[MenuPosition.EPositionIdCommonMenu_TitleStrS.ordinal()];
         x = (int) (pos.x * Math.cos(radian));
-        y = (int) (pos.y * Math.sin(radian));
+        y = (int) (pos.y * Math.cos(radian));
         
         sprite = this.sprites[ActiveSpriteId.EActiveSpriteIdCommonMenu_TitleStrS.ordinal()];
         sprite.rotation = absAngle;
