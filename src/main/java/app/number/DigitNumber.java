@@ -22,7 +22,7 @@ public class DigitNumber extends NumberSpriteBase {
     @Override
     public void setPosition(int x, int y, int z) {
         for (int i = 0; i < 6; i++) {
-            digits[i].setPosition(x + i * 12, y, 0);
+            digits[i].setPosition(x + i * 12, y, z);
         }
     }
 
@@ -46,7 +46,7 @@ public class DigitNumber extends NumberSpriteBase {
         // With visibleCount 4, the value 37 becomes 3700. Cells 5 and 4 get '0', cell 3 gets '7'
         // and cell 2 gets '3', so the 7 lands in the last visible cell.
         int digitIndex = 5;
-        while (value != 0) {
+        while (value != 0 && digitIndex >= 0) {
             int id = NumberSpriteId.ELoadSpriteIdNumberSprite_NumberF_0.ordinal() + value % 10;
             digits[digitIndex].setHandle(ids[id]);
             value /= 10;
