@@ -230,8 +230,9 @@ public class NumberSpriteManager {
         for (int index = 0; index < size; index++) {
             getSlot(index);
         }
-        // nextId is not reset, so ids created after this keep counting from where they left off.
+        // Ids restart at 0, so ids created after this match the ones updateAll walks.
         slots.clear();
+        nextId = 0;
     }
 
     /**
