@@ -59,7 +59,7 @@ public class ModelManager {
       this.unloadLock = new Object();
       this.releaseQueue = new ArrayList();
       this.releaseLock = new Object();
-      this.nextSlot = 0;
+      this.nextSlot = 1;
       this.paused = false;
       this.activeFrameId = -1;
       this.activeFrame = null;
@@ -131,7 +131,11 @@ public class ModelManager {
             offset = 0.0F;
          }
 
-         while(offset >= baseDrop) {
+         if(baseDrop <= 0.0F) {
+            offset = 0.0F;
+         }
+
+         while(baseDrop > 0.0F && offset >= baseDrop) {
             offset -= baseDrop;
          }
 
