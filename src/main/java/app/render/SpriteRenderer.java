@@ -267,7 +267,7 @@ public class SpriteRenderer {
         gl.glDisable(2929);
         gl.glDepthMask(false);
         gl.glDisable(2896);
-        gl.glShadeModel(7424);
+        gl.glShadeModel(7425);
         // The texture coordinate array stays off here. drawEntries turns it on when it first binds
         // a texture.
         gl.glEnableClientState(32884);
@@ -709,7 +709,7 @@ public class SpriteRenderer {
                 }
                 // Each buffer is rewound before filling and again after, so both writes and GL
                 // reads start at float 0.
-                if (quadCount > 0 && (!hasNext || stateChanged)) {
+                if (quadCount > 0 && (!hasNext || stateChanged || quadCount == 1024)) {
                     ((Buffer) this.positionBuffer).position(0);
                     this.positionBuffer.put(positions, 0, positionOffset);
                     ((Buffer) this.positionBuffer).position(0);
@@ -745,10 +745,10 @@ public class SpriteRenderer {
         for (int i = 0; i < positions.length; i++) {
             this.positionBuffer.put(positions[i].toArray());
         }
-        for (int i = 0; i < uvs.length; ++i) {
+        for (int i = 0; uvs != null && i < uvs.length; ++i) {
             this.texCoordBuffer.put(uvs[i].toArray());
         }
-        for (int i = 0; i < colors.length; ++i) {
+        for (int i = 0; colors != null && i < colors.length; ++i) {
             this.colorBuffer.put(colors[i].toFloats());
         }
         ((Buffer) this.positionBuffer).position(0);
