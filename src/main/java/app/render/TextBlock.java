@@ -68,6 +68,7 @@ public class TextBlock {
          }
       } else {
          // break the text into lines that fit within the width limit
+         bitmapWidth = 0;
          int textLen = text.length();
          float yPos = -metrics.ascent;
          int eIndex;
