@@ -126,13 +126,12 @@ public class CameraController implements Camera {
 			Vector4Utils.transform(this.tempView, this.tempRotation, this.tempTransform);
 
 			// Build view matrix
-			if (this.eye != this.target) {
+			if (this.eye.x != this.target.x || this.eye.y != this.target.y || this.eye.z != this.target.z) {
 				MatrixUtils.lookAt(this.view, this.eye, this.target, this.tempView);
 			} else {
 				Vector4Utils.copy(this.tempEye, this.eye);
 				this.tempEye.z -= 1.0f;
 				MatrixUtils.lookAt(this.view, this.eye, this.tempEye, this.tempView);
-				this.tempEye = null;
 			}
 
 			this.dirtyFlags &= ~0x1;
