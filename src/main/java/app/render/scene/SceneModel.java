@@ -969,12 +969,12 @@ public class SceneModel {
                 ShortPoint t1 = track.nodes[k];
                 result = FixedPoint.fixedToFloat(t1.y, track.flags);
             }
+        } else if (time <= p0.x || l == 0) {
+            result = FixedPoint.fixedToFloat(p0.y, track.flags);
         } else {
-            // Interpolation starts at the node whose index is the number of whole time units past
-            // the first node. It moves forward until time lies in [t1.x, t2.x). Nodes at x 4 and 6
-            // with converted values 2.0 and 3.0 give 2.5 at time 5.
-            int d = (int) (time - p0.x);
-            int k = d + 0;
+            // Interpolation starts at the first node. It moves forward until time lies in
+            // [t1.x, t2.x). Nodes at x 4 and 6 with converted values 2.0 and 3.0 give 2.5 at time 5.
+            int k = 0;
             ShortPoint t1 = track.nodes[k];
             ShortPoint t2 = track.nodes[k + 1];
             int i = 0;
@@ -994,15 +994,15 @@ public class SceneModel {
                         done = true;
                     }
                 } else {
-                    if (i < track.type - 1) {
+                    if (k + 2 < track.type) {
                         i++;
+                        k++;
+                        t1 = track.nodes[k];
+                        t2 = track.nodes[k + 1];
                     } else {
-                        result = FixedPoint.fixedToFloat(t1.y, track.flags);
+                        result = FixedPoint.fixedToFloat(t2.y, track.flags);
                         done = true;
                     }
-                    k++;
-                    t1 = track.nodes[k];
-                    t2 = track.nodes[k + 1];
                 }
             }
             while (!done);
