@@ -420,7 +420,6 @@ public class BeforeStartState
 		layers = null;
 		bannerFrame = null;
 		SpriteRenderer.releaseSprite(bannerHandle);
-		TextureManager.release(bannerTexture);
 
 		// Only the static range holds Tweens; the remaining slots were never filled.
 		for (int index = 0; index < staticSpriteCount; index++)
