@@ -665,7 +665,7 @@ public class CharaSelectScene {
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_NoChoiceFrame4.ordinal()].x = face4X;
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_NoChoiceFilter4.ordinal()].x = face4X;
             int bustUpX = (int) CurveEvaluator.evaluate(bustUpKeys, 2, introTimer);
-            sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_BustUpAfro.ordinal()].x = bustUpX;
+            sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_BustUpAfro.ordinal() + selectedChoice].x = bustUpX;
             int nameX = (int) CurveEvaluator.evaluate(charaNameKeys, 2, introTimer);
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaName.ordinal()].x = nameX;
             sprites[CharaSelectOnScreenData.ECharaSelectOnScreenData_CharaNameConcent.ordinal()].x = nameX;
