@@ -992,7 +992,6 @@ public class ResultScene extends BaseState {
      */
     public void showNewRecord() {
         animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()].enabled = false;
-        renderList.addChild(animSprites[ResultAnim.EResultAnim_NewRecord.ordinal()]);
         newRecordFlag = true;
         playResult.cleared = true;
     }
