@@ -253,11 +253,12 @@ public class SaveManager {
 	}
 	
 	/**
-	 * MODE_PRIVATE replaces any existing file. Errors are only printed, and the result is always
-	 * true.
+	 * MODE_PRIVATE replaces any existing file. Errors are printed, and a failed write returns
+	 * false.
 	 */
 	public boolean saveSaveFile()
 	{
+		boolean written = true;
 		try {
 			@SuppressWarnings("resource")
 			OutputStream stream = DDRS_Android.instance.openFileOutput(saveFileName, Context.MODE_PRIVATE);
@@ -273,6 +274,7 @@ public class SaveManager {
 				stream.write(buffer, 0, totalBytes);
 			} catch (IOException e) {
 				e.printStackTrace();
+				written = false;
 			}
 			
 			try {
@@ -282,9 +284,10 @@ public class SaveManager {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			written = false;
 		}
 		
-		return true;
+		return written;
 	}
 	
 	/**
@@ -299,6 +302,7 @@ public class SaveManager {
 	
 	public boolean saveRecordFile()
 	{
+		boolean written = true;
 		try {
 			@SuppressWarnings("resource")
 			OutputStream stream = DDRS_Android.instance.openFileOutput(recordFileName, Context.MODE_PRIVATE);
@@ -313,6 +317,7 @@ public class SaveManager {
 				stream.write(buffer, 0, totalBytes);
 			} catch (IOException e) {
 				e.printStackTrace();
+				written = false;
 			}
 			
 			try {
@@ -322,9 +327,10 @@ public class SaveManager {
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			written = false;
 		}
 		
-		return true;
+		return written;
 	}
 	
 	public boolean isRecordValid()
@@ -374,6 +380,7 @@ public class SaveManager {
 		try {
 			@SuppressWarnings("resource")
 			FileInputStream stream = DDRS_Android.instance.openFileInput(saveFileName);
+			try {
 			// 読み込み準備
 			
 			if (stream != null)
@@ -399,8 +406,13 @@ public class SaveManager {
 			        parseSaveData(buffer, length);
 		        }
 			}
+			} finally {
+				stream.close();
+			}
 		
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (IndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		loadedData.loaded = false;
@@ -431,6 +443,7 @@ public class SaveManager {
 		try {
 			@SuppressWarnings("resource")
 			FileInputStream stream = DDRS_Android.instance.openFileInput(recordFileName);
+			try {
 			// 読み込み準備
 			
 			if (stream != null)
@@ -456,8 +469,13 @@ public class SaveManager {
 			        parseRecordData(buffer, length);
 		        }
 			}
+			} finally {
+				stream.close();
+			}
 		
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (IndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 		
