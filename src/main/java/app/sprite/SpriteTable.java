@@ -39,7 +39,7 @@ public class SpriteTable {
             new Rect(325, 260, 64, 64), new Rect(324, 260, -64, 64), new Rect(260, 325, 64, 64), new Rect(325, 389, 64, -64),
             new Rect(325, 325, 64, 64), new Rect(324, 325, -64, 64), new Rect(0, 402, 64, 64), new Rect(65, 466, 64, -64),
             new Rect(65, 402, 64, 64), new Rect(64, 402, -64, 64), new Rect(260, 130, 64, 64), new Rect(325, 194, 64, -64),
-            new Rect(325, 130, 64, 64), new Rect(325, 130, 64, 64), new Rect(130, 402, 64, 64), new Rect(195, 466, 64, -64),
+            new Rect(325, 130, 64, 64), new Rect(324, 130, -64, 64), new Rect(130, 402, 64, 64), new Rect(195, 466, 64, -64),
             new Rect(195, 402, 64, 64), new Rect(194, 402, -64, 64), new Rect(0, 0, 64, 200), new Rect(65, 0, 64, 200),
             new Rect(130, 0, 64, 200), new Rect(195, 0, 64, 200), new Rect(260, 390, 64, 64), new Rect(325, 454, 64, -64),
             new Rect(325, 390, 64, 64), new Rect(324, 390, -64, 64), new Rect(0, 201, 64, 200), new Rect(65, 201, 64, 200),
