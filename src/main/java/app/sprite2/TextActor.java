@@ -23,7 +23,7 @@ public class TextActor extends Actor {
 	
 	public void setText(String text, PointF origin, int maxLength, String fontName, float fontSize, int color, float lineHeight, float spacing, float left, float top, int maxWidth, String charSet) {
 		if (this.label != null) {
-			this.release();
+			this.label.clear();
 		}
 		
 		this.label = new TextBlock();
