@@ -226,7 +226,7 @@ public class SsqChart {
 
     public void dumpEvents() {
         Bytes.log("Log Indicator : %s", logIndicator);
-        Bytes.log("Num : %d", bars.size());
+        Bytes.log("Num : %d", events.size());
         int count = 0;
         for (Iterator it = events.iterator(); it.hasNext();) {
             SsqEvent event = (SsqEvent) it.next();
