@@ -148,6 +148,11 @@ public class SoundManager implements SoundResolver {
 			this.engine.setResolver(this);
 			this.engine.start();
 		} catch (Exception ex) {
+		} finally {
+			try {
+				openRawResource.close();
+			} catch (Exception ex) {
+			}
 		}
 		// An exception skips the remaining engine steps above, but cache is still created.
 		this.cache = new HashMap();
