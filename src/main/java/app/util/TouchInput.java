@@ -92,7 +92,7 @@ public class TouchInput {
     /**
      * Handles a touch event from the view.
      */
-    public void onTouchEvent(MotionEvent e) {
+    public synchronized void onTouchEvent(MotionEvent e) {
         float x, y;
 
         int action = e.getActionMasked();
@@ -142,20 +142,14 @@ public class TouchInput {
                 break;
             case MotionEvent.ACTION_MOVE:
                 int pointerCount = e.getPointerCount();
-                int srcCount = e.getHistorySize() / pointerCount;
                 for (int i = 0; i < pointerCount; i++) {
                     eventPointerId = e.getPointerId(i);
                     if (eventPointerId == MotionEvent.INVALID_POINTER_ID)
                         continue;
 
-                    if (srcCount > 1) {
-                        x = (e.getHistoricalX(i, srcCount - 1) - DDRS_Android.viewportOffsetX) / DDRS_Android.scale;
-                        y = (e.getHistoricalY(i, srcCount - 1) - DDRS_Android.viewportOffsetY) / DDRS_Android.scale;
-                    } else {
-                        // Map to game coordinates
-                        x = (e.getX(i) - DDRS_Android.viewportOffsetX) / DDRS_Android.scale;
-                        y = (e.getY(i) - DDRS_Android.viewportOffsetY) / DDRS_Android.scale;
-                    }
+                    // Map to game coordinates
+                    x = (e.getX(i) - DDRS_Android.viewportOffsetX) / DDRS_Android.scale;
+                    y = (e.getY(i) - DDRS_Android.viewportOffsetY) / DDRS_Android.scale;
 
                     TouchState2 touch4 = findTouchById(eventPointerId);
                     if (touch4 != null) {
