@@ -232,7 +232,11 @@ public class DDRS_Android extends Activity {
 
 		// After an invalidated session, attract mode waits for the dialog's confirmation and the
 		// saved sound is not replayed.
-		if (!sessionValid) {
+		boolean valid;
+		synchronized (sessionLock) {
+			valid = sessionValid;
+		}
+		if (!valid) {
 			showInterruptedDialog();
 		} else {
 			GameState.getInstance().setAttractMode(true);
