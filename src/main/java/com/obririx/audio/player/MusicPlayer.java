@@ -138,6 +138,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		state = 4;
+		mp.release();
 		// Dropping the reference lets the next load be accepted.
 		player = null;
 	}
