@@ -15,10 +15,11 @@ public class ReelBank
 
 	private void applyPosition(int fadeTime)
 	{
-		// Every slot must hold a controller before this runs.
+		// Empty slots are skipped.
 		for (int i = 0; i < controllers.length; i++)
 		{
-			controllers[i].setOffset(SoundMath.scaleVelocity(position, baseOffset), fadeTime);
+			if (controllers[i] != null)
+				controllers[i].setOffset(SoundMath.scaleVelocity(position, baseOffset), fadeTime);
 		}
 	}
 
