@@ -57,7 +57,7 @@ public class ReelController
 
 		if (soundInfo == null)
 		{
-			result = 5;
+			result = 0;
 		}
 		else
 		{
@@ -252,7 +252,7 @@ public class ReelController
 				if (slot.isOwnedBy(req))
 				{
 					// A fading reel goes to waiting and stays updated until its fade ends.
-					if (req.isFadeOutOnStop())
+					if (req.isFadeOutOnStop() && waitingReels != null)
 					{
 						slot.stop(-1);
 						removeReel(it, slot);
@@ -456,12 +456,18 @@ public class ReelController
 			// In cacheMode 1, registerSymbol must have run for this sample, or -1 is returned.
 			Integer resId = (Integer)symbolCache.get(req.getSample().getId());
 			if (resId == null)
+			{
+				readyReels.addElement(reels[ri]);
 				return -1;
+			}
 			rid = reels[ri].startReelWithTarget(req, resId.intValue(), stopMode, psi, symbol, signal, callbackData,
 					finalSymbol);
 		}
 		if (rid == -1)
+		{
+			readyReels.addElement(reels[ri]);
 			return -1;
+		}
 		int channel = encodeHandle(ri, rid);
 		activeReels.addElement(reels[ri]);
 		return channel;
@@ -524,10 +530,16 @@ public class ReelController
 		if (cacheMode == 0)
 		{
 			short rid = reels[ri].acquire(req);
+			if (rid == -1)
+			{
+				readyReels.addElement(reels[ri]);
+				return -1;
+			}
 			return encodeHandle(ri, rid);
 		}
 		else
 		{
+			readyReels.addElement(reels[ri]);
 			return -1;
 		}
 	}
