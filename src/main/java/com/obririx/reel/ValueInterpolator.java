@@ -23,7 +23,7 @@ class ValueInterpolator
 		current += step;
 
 		// --- clamp to target ---
-		if ((step < 0 && current <= target) || (step > 0 && current >= target))
+		if (current == target || (step < 0 && current <= target) || (step > 0 && current >= target))
 		{
 			// Overshoot is clamped to the target, and that tick marks the ramp finished.
 			current = target;
