@@ -111,7 +111,7 @@ public class SoundEngine implements Runnable
     return 0;
   }
 
-  public int load(byte[] data, boolean useAutoUpdate, int updateIntervalMs)
+  public synchronized int load(byte[] data, boolean useAutoUpdate, int updateIntervalMs)
   {
     autoUpdate = useAutoUpdate;
     this.updateIntervalMs = updateIntervalMs;
