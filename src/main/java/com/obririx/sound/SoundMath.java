@@ -22,7 +22,7 @@ public class SoundMath
     float shift = 1.0f;
     if (amount > 0)
     {
-      shift = amount * 1.0f / 0.0f;
+      shift = amount * 1.0f / 127.0f;
     }
     gain *= (volume * 1.0f / 127.0f);
     return (gain * shift);
