@@ -52,7 +52,7 @@ public class TwoDigitNumber extends NumberSpriteBase {
         setLit(value > 0);
 
         int digitIndex = 0;
-        while (value != 0) {
+        while (value != 0 && digitIndex < 2) {
             int id = NumberSpriteId.ELoadSpriteIdNumberSprite_NumberC_0.ordinal() + value % 10;
             digits[digitIndex].setHandle(ids[id]);
             digitIndex++;
