@@ -113,15 +113,21 @@ public class PlayTest {
         }
     }
 
-    private static void touch(int action, int lane, float x, float y) {
+    /** One finger's event; with more than one y, the earlier ones are its batched history. */
+    private static void touch(int action, int lane, float x, float... ys) {
         MotionEvent.PointerProperties finger = new MotionEvent.PointerProperties();
         finger.id = lane;
         MotionEvent.PointerCoords at = new MotionEvent.PointerCoords();
         at.x = x * DDRS_Android.scale + DDRS_Android.viewportOffsetX;
-        at.y = y * DDRS_Android.scale + DDRS_Android.viewportOffsetY;
+        at.y = ys[0] * DDRS_Android.scale + DDRS_Android.viewportOffsetY;
         long now = SystemClock.uptimeMillis();
-        TouchInput.getInstance().onTouchEvent(MotionEvent.obtain(now, now, action, 1,
-                new MotionEvent.PointerProperties[] {finger}, new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0, 0, 0));
+        MotionEvent e = MotionEvent.obtain(now, now, action, 1,
+                new MotionEvent.PointerProperties[] {finger}, new MotionEvent.PointerCoords[] {at}, 0, 0, 1, 1, 0, 0, 0, 0);
+        for (int k = 1; k < ys.length; k++) {
+            at.y = ys[k] * DDRS_Android.scale + DDRS_Android.viewportOffsetY;
+            e.addBatch(now, new MotionEvent.PointerCoords[] {at}, 0);
+        }
+        TouchInput.getInstance().onTouchEvent(e);
     }
 
     /** Runs frames at about 30 a second until the session ends, pressing each note's lanes on time. */
@@ -208,7 +214,8 @@ public class PlayTest {
         }
         touch(MotionEvent.ACTION_DOWN, 0, 160, 40);
         assertEquals(PlayResult.Continue, frame());
-        touch(MotionEvent.ACTION_MOVE, 0, 160, 450);
+        // A batched move: the latest position counts, not the older samples above the line.
+        touch(MotionEvent.ACTION_MOVE, 0, 160, 100, 120, 450);
         PlayResult result = frame();
         for (int i = 0; i < 5 && !over(result); i++) {
             result = frame();

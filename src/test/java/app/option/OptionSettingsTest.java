@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +21,12 @@ import app.sprite.SaveManager;
 @RunWith(RobolectricTestRunner.class)
 public class OptionSettingsTest {
 
-    /** Options saved from the Options screen's working copy come back from SaveData.txt and drive play. */
+    /**
+     * Options saved from the Options screen's working copy come back from SaveData.txt and drive
+     * play; a file cut short still loads.
+     */
     @Test
-    public void savedOptionsLoadBackAndDrivePlay() {
+    public void savedOptionsLoadBackAndDrivePlay() throws IOException {
         DDRS_Android.instance = RuntimeEnvironment.getApplication();
         OptionSettings options = OptionSettings.getInstance();
         assertEquals(3, options.getCountPlusOne());
@@ -46,5 +54,13 @@ public class OptionSettingsTest {
         assertFalse(options.isOptionTwoOn());
         assertEquals(0.5f, options.getScale(), 0);
         assertEquals(3, options.getColorStyle());
+
+        // A file cut short, as a write stopped part way leaves it, loads what it holds.
+        File file = RuntimeEnvironment.getApplication().getFileStreamPath("SaveData.txt");
+        Files.write(file.toPath(), Arrays.copyOf(Files.readAllBytes(file.toPath()), 8));
+        SaveManager.getInstance().getConfig().difficulty = Difficulty.Normal;
+        SaveManager.getInstance().loadSaveFile();
+        options.copyTo(loaded);
+        assertEquals(Difficulty.Level8, loaded.gameLevel);
     }
 }

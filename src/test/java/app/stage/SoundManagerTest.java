@@ -45,6 +45,10 @@ public class SoundManagerTest {
 
     @Test
     public void playsEffectsThroughSoundPoolAndMusicThroughMediaPlayer() {
+        // An effect not yet registered starts nothing, and its voice stays free for the next one.
+        for (int n = 0; n < 8; n++) {
+            sound.preload(59);
+        }
         sound.getStatus(67);
         sound.preload(67);
         Object table = ReflectionHelpers.getField(SoundEngine.getInstance(), "tableData");
