@@ -2,25 +2,24 @@ package app.render;
 
 public class SpriteInstance extends Node {
    /**
-    * Arguments land in shifted slots: right goes to transform.top, bottom to transform.right, and
-    * top to transform.bottom. flags becomes layer.
+    * x and y hold the sprite's width and height. blendMode becomes layer.
     */
-   public void set(int spriteId, float x, float y, float left, float right, float bottom, float top, Texture texture, int flags) {
+   public void set(int spriteId, float x, float y, float left, float top, float right, float bottom, Texture texture, int blendMode) {
       this.id = spriteId;
       this.x = x;
       this.y = y;
       this.transform.left = left;
-      this.transform.top = right;
-      this.transform.right = bottom;
-      this.transform.bottom = top;
+      this.transform.top = top;
+      this.transform.right = right;
+      this.transform.bottom = bottom;
       this.texture = texture;
-      this.layer = flags;
+      this.layer = blendMode;
    }
 
    /**
     * Zeroes the bounds and clears the texture, for a sprite without an image.
     */
-   public void set(int spriteId, float x, float y, int flags) {
+   public void set(int spriteId, float x, float y, int blendMode) {
       this.id = spriteId;
       this.x = x;
       this.y = y;
@@ -29,6 +28,6 @@ public class SpriteInstance extends Node {
       this.transform.right = 0.0F;
       this.transform.bottom = 0.0F;
       this.texture = null;
-      this.layer = flags;
+      this.layer = blendMode;
    }
 }

@@ -103,18 +103,19 @@ public class SpriteRenderer {
     
     /**
      * The source rectangle is scaled by 1.5 for the texture lookup. The unscaled width and height
-     * go into the flags and frameIndex parameters and become the sprite size, while flags becomes
-     * the mode. For x = 10 and width = 40, the texels start at 15 and span 60.
+     * go into the spriteWidth and spriteHeight parameters and become the sprite size, while
+     * blendMode becomes the mode. For x = 10 and width = 40, the texels start at 15 and span 60.
      */
-    public static int queueScaledSprite(int textureId, int x, int y, int width, int height, int flags, float r, float g, float b, float alpha, String label) {
-        return instance.queueSpriteInternal(textureId, (float)x * 1.5F, (float)y * 1.5F, (float)width * 1.5F, (float)height * 1.5F, width, height, flags, r, g, b, alpha, label);
+    public static int queueScaledSprite(int textureId, int x, int y, int width, int height, int blendMode, float r, float g, float b, float alpha, String label) {
+        return instance.queueSpriteInternal(textureId, (float)x * 1.5F, (float)y * 1.5F, (float)width * 1.5F, (float)height * 1.5F, width, height, blendMode, r, g, b, alpha, label);
     }
     
     /**
-     * Unscaled source rectangle, mode 2 and opaque white. anchor is passed on as frameIndex.
+     * Unscaled source rectangle, mode 2 and opaque white. spriteWidth and spriteHeight set the
+     * sprite size.
      */
-    public static int queueSprite(int textureId, int x, int y, int width, int height, int flags, int anchor, String label) {
-        return instance.queueSpriteInternal(textureId, x, y, width, height, flags, anchor, 2, 1.0F, 1.0F, 1.0F, 1.0F, label);
+    public static int queueSprite(int textureId, int x, int y, int width, int height, int spriteWidth, int spriteHeight, String label) {
+        return instance.queueSpriteInternal(textureId, x, y, width, height, spriteWidth, spriteHeight, 2, 1.0F, 1.0F, 1.0F, 1.0F, label);
     }
     
     /**
@@ -142,12 +143,12 @@ public class SpriteRenderer {
         instance.drawPage(spriteId, 0, x, y, z, 0, 1.0F, 1.0F, 0.0F, layer);
     }
     
-    public static int queueTintedSprite(int textureId, float x, float y, float width, float height, int flags, int anchor, int mode, float r, float g, float b, float alpha, String label) {
-        return instance.queueSpriteInternal(textureId, x, y, width, height, flags, anchor, mode, r, g, b, alpha, label);
+    public static int queueTintedSprite(int textureId, float x, float y, float width, float height, int spriteWidth, int spriteHeight, int blendMode, float r, float g, float b, float alpha, String label) {
+        return instance.queueSpriteInternal(textureId, x, y, width, height, spriteWidth, spriteHeight, blendMode, r, g, b, alpha, label);
     }
     
-    public static int queueSpriteAt(int frameId, int width, int height, float r, float g, float b, float alpha, String label) {
-        return instance.queueSpriteAtInternal(frameId, width, height, r, g, b, alpha, label);
+    public static int queueSpriteAt(int width, int height, int blendMode, float r, float g, float b, float alpha, String label) {
+        return instance.queueSpriteAtInternal(width, height, blendMode, r, g, b, alpha, label);
     }
 
     public static void setSpriteRect(int spriteId, float r, float g, float b, float alpha) {
@@ -277,7 +278,7 @@ public class SpriteRenderer {
         gl.glTexParameterf(3553, 10240, 9729.0F);
     }
     
-    public int queueSpriteInternal(int textureId, float x, float y, float width, float height, int flags, int frameIndex, int mode, float r, float g, float b, float alpha, String label) {
+    public int queueSpriteInternal(int textureId, float x, float y, float width, float height, int spriteWidth, int spriteHeight, int blendMode, float r, float g, float b, float alpha, String label) {
         Texture texture = TextureManager.getById(textureId);
         // offsetX and offsetY act as the texture size in pixels. For x = 64 and width = 128 on a
         // 256-wide texture, u0 = 0.25 and u1 = 0.75.
@@ -299,14 +300,14 @@ public class SpriteRenderer {
             slotIndex = slot.getIndex();
             SpriteInstance spriteInst = slot.getOwner();
             RenderUtil.setColorFloats(spriteInst.colors[0], r, g, b, alpha);
-            // Negative flags and frameIndex are folded to their absolute values.
-            spriteInst.set(slotIndex, Math.abs(flags), Math.abs(frameIndex), u0, v0, u1, v1, texture, mode);
+            // Negative spriteWidth and spriteHeight are folded to their absolute values.
+            spriteInst.set(slotIndex, Math.abs(spriteWidth), Math.abs(spriteHeight), u0, v0, u1, v1, texture, blendMode);
             this.spriteCount++;
         }
         return slotIndex;
     }
     
-    public int queueSpriteAtInternal(int frameId, int width, int height, float r, float g, float b, float alpha, String label) {
+    public int queueSpriteAtInternal(int width, int height, int blendMode, float r, float g, float b, float alpha, String label) {
         Slot slot = findFreePage();
         int slotIndex;
         if (slot == null) {
@@ -318,7 +319,7 @@ public class SpriteRenderer {
             slotIndex = slot.getIndex();
             SpriteInstance spriteInst = slot.getOwner();
             RenderUtil.setColorFloats(spriteInst.colors[0], r, g, b, alpha);
-            spriteInst.set(slotIndex, frameId, width, height);
+            spriteInst.set(slotIndex, width, height, blendMode);
             this.spriteCount++;
         }
         return slotIndex;

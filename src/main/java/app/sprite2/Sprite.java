@@ -92,14 +92,14 @@ public class Sprite extends Actor {
 		super.reset();
 	}
 	
-	public void load(int x, int y, int width, int offsetX, int offsetY, int height, String textureKey) {
+	public void load(int textureId, int srcX, int srcY, int srcWidth, int srcHeight, int blendMode, String label) {
 		// Releases the previous renderer sprite before queueing a new one, so reloading does not
 		// keep both.
 		if (loaded) {
 			SpriteRenderer.releaseSprite(handle);
 			loaded = false;
 		}
-		this.handle = SpriteRenderer.queueScaledSprite(x, y, width, offsetX, offsetY, height, 1.0f, 1.0f, 1.0f, 1.0f, textureKey);
+		this.handle = SpriteRenderer.queueScaledSprite(textureId, srcX, srcY, srcWidth, srcHeight, blendMode, 1.0f, 1.0f, 1.0f, 1.0f, label);
 		this.loaded = true;
 	}
 	
