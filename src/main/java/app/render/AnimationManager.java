@@ -16,16 +16,16 @@ public class AnimationManager {
 	/**
 	 * Returns 0 when the frame was added and -1 when no animation has this id.
 	 */
-	public static int addFrameGlobal(int id, int width, int height, int depth) {
-		return instance.addFrame(id, width, height,  depth) ? 0 : -1;
+	public static int addFrameGlobal(int id, int spriteId, int frameIndex, int duration) {
+		return instance.addFrame(id, spriteId, frameIndex,  duration) ? 0 : -1;
 	}
 	
-	public static void setFrameRectGlobal(int id, float p1, float p2, float p3, float p4) {
-		instance.setFrameRect(id, p1, p2, p3, p4);
+	public static void setFrameRectGlobal(int id, float r, float g, float b, float alpha) {
+		instance.setFrameRect(id, r, g, b, alpha);
 	}
 	
-	public static void setFrameKeyGlobal(int id, float p1, float p2, float p3, int color, float r, float x, float y, int anchor) {
-		instance.setFrameKey(id, p1, p2, p3, color, r, x, y, anchor);
+	public static void setFrameKeyGlobal(int id, float x, float y, float z, int flag, float scaleX, float scaleY, float rotation, int layer) {
+		instance.setFrameKey(id, x, y, z, flag, scaleX, scaleY, rotation, layer);
 	}
 	
 	public static int createAnimation() {
@@ -73,12 +73,12 @@ public class AnimationManager {
 		}
 	}
 	
-	public void setFrameRect(int id, float left, float top, float right, float bottom) {
+	public void setFrameRect(int id, float r, float g, float b, float alpha) {
 		Batch batch = (Batch) this.animations.get(id);
 		if (batch != null) {
 			for (Object object : batch.items) {
 				IntTriple item = (IntTriple) object;
-				SpriteRenderer.setSpriteRect(item.z, left, top, right, bottom);
+				SpriteRenderer.setSpriteRect(item.z, r, g, b, alpha);
 			}
 		}
 	}
@@ -87,13 +87,13 @@ public class AnimationManager {
 	 * Draws only the first item whose x equals the current frame index; nothing is drawn when none
 	 * matches.
 	 */
-	public void setFrameKey(int id, float x, float y, float z, int color, float r, float transX, float transY, int anchor) {
+	public void setFrameKey(int id, float x, float y, float z, int flag, float scaleX, float scaleY, float rotation, int layer) {
 		Batch batch = (Batch) this.animations.get(id);
 		if (batch != null) {
 			for (Object object : batch.items) {
 				IntTriple item = (IntTriple) object;
 				if (item.x == batch.count) {
-					SpriteRenderer.drawSprite(item.z, 0, x, y, z, color, r, transX, transY, anchor);
+					SpriteRenderer.drawSprite(item.z, 0, x, y, z, flag, scaleX, scaleY, rotation, layer);
 					break;
 				}
 			}
@@ -111,14 +111,14 @@ public class AnimationManager {
 	 * item.x is the frame index matched against batch.count, item.y the number of advance calls
 	 * the frame lasts, and item.z the sprite id passed to SpriteRenderer.
 	 */
-	public boolean addFrame(int id, int depth, int u, int v) {
+	public boolean addFrame(int id, int spriteId, int frameIndex, int duration) {
 		boolean success = false;
 		Batch batch = (Batch) this.animations.get(id);
 		if (batch != null) {
 			IntTriple item = new IntTriple();
-			item.y = v;
-			item.z = depth;
-			item.x = u;
+			item.y = duration;
+			item.z = spriteId;
+			item.x = frameIndex;
 			batch.items.add(item);
 			success = true;
 		}

@@ -10,7 +10,7 @@ public class ImageActor extends Actor {
 	public int color;
 	public boolean textured;
 	
-	private int texture;
+	private int animationId;
 	
 	public ImageActor() {
 
@@ -20,7 +20,7 @@ public class ImageActor extends Actor {
 	public void draw(int xOffset, int yOffset) {
 		// Set the tint color from the packed ARGB value
 		AnimationManager.setFrameRectGlobal(
-			texture,
+			animationId,
 			( (float) ((color >> 16) & 0xFF)) / 255.0f,
 			( (float) ((color >>  8) & 0xFF)) / 255.0f,
 			( (float) ((color >>  0) & 0xFF)) / 255.0f,
@@ -29,7 +29,7 @@ public class ImageActor extends Actor {
 		
 		// Draw the actor
 		AnimationManager.setFrameKeyGlobal(
-			texture,
+			animationId,
 			x + xOffset,
 			y + yOffset,
 			z,
@@ -48,11 +48,11 @@ public class ImageActor extends Actor {
 	 * With alreadyLooping false, looping is enabled on the texture. Tint starts as opaque white,
 	 * so every channel passes 1.0.
 	 */
-	public void initTexture(int textureKey, boolean alreadyLooping) {
-		texture = textureKey;
+	public void initTexture(int animationId, boolean alreadyLooping) {
+		this.animationId = animationId;
 		textured = true;
 		if (!alreadyLooping) {
-			AnimationManager.enableLooping(texture);
+			AnimationManager.enableLooping(animationId);
 		}
 		this.frame = 1;
 		this.scaleX = 1.0f;
@@ -64,18 +64,18 @@ public class ImageActor extends Actor {
 	@Override
 	public void update() {
 		super.update();
-		// Actors that never got a texture are skipped, because texture is still 0.
+		// Actors that never got a texture are skipped, because animationId is still 0.
 		if (textured) {
-			AnimationManager.advanceAnimation(texture);
+			AnimationManager.advanceAnimation(animationId);
 		}
 	}
 	
-	public void setTexture(int textureKey) {
+	public void setTexture(int animationId) {
 		// Passes true so looping is not enabled a second time.
-		initTexture(textureKey, true);
+		initTexture(animationId, true);
 	}
 	
 	public void release() {
-		AnimationManager.resetAnimation(texture);
+		AnimationManager.resetAnimation(animationId);
 	}
 }
