@@ -44,8 +44,8 @@ public class AnimationManager {
 		instance.resetPlayback(id);
 	}
 
-	public static void enableLooping(int id) {
-		instance.setLooping(id, true);
+	public static void playOnce(int id) {
+		instance.setPlayOnce(id, true);
 	}
 	
 	private AnimationManager() {
@@ -100,10 +100,10 @@ public class AnimationManager {
 		}
 	}
 
-	public void setLooping(int id, boolean flag) {
+	public void setPlayOnce(int id, boolean flag) {
 		Batch batch = (Batch) this.animations.get(id);
 		if (batch != null) {
-			batch.dirty = flag;
+			batch.playOnce = flag;
 		}
 	}
 
@@ -151,10 +151,10 @@ public class AnimationManager {
 					if (batch.start >= item.y) {
 						batch.start = 0;
 						++batch.count;
-						// Past the last item, a batch without dirty wraps to frame 0, while one
-						// with dirty set holds on the last frame.
+						// Past the last item, a batch without playOnce wraps to frame 0, while one
+						// with playOnce set holds on the last frame.
 						if (batch.count >= batch.items.size()) {
-							if (!batch.dirty) {
+							if (!batch.playOnce) {
 								batch.count = 0;
 								return;
 							}

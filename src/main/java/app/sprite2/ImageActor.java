@@ -45,14 +45,14 @@ public class ImageActor extends Actor {
 	}	
 	
 	/**
-	 * With alreadyLooping false, looping is enabled on the texture. Tint starts as opaque white,
-	 * so every channel passes 1.0.
+	 * With looping false, the animation is set to play once and hold its last frame. Tint starts
+	 * as opaque white, so every channel passes 1.0.
 	 */
-	public void initTexture(int animationId, boolean alreadyLooping) {
+	public void initTexture(int animationId, boolean looping) {
 		this.animationId = animationId;
 		textured = true;
-		if (!alreadyLooping) {
-			AnimationManager.enableLooping(animationId);
+		if (!looping) {
+			AnimationManager.playOnce(animationId);
 		}
 		this.frame = 1;
 		this.scaleX = 1.0f;
@@ -71,7 +71,7 @@ public class ImageActor extends Actor {
 	}
 	
 	public void setTexture(int animationId) {
-		// Passes true so looping is not enabled a second time.
+		// Passes true, so play-once is not switched on here.
 		initTexture(animationId, true);
 	}
 	
