@@ -467,7 +467,7 @@ public class HighScoreState extends RecordStateBase {
 				applyFadeOut(layers.levelAnimations[i]);
 			}
 			for (int i = 0; i < 7; ++i) {
-				applyScaledFadeIn(layers.rankAnimations[i]);
+				applyScaledFadeOut(layers.rankAnimations[i]);
 			}
 			layers.spriteState.show(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo1.ordinal()]);
 			layers.spriteState.show(layers.animOffsets[NumberSpriteId.ENumberSpriteId_HighScoreMaxCombo2.ordinal()]);

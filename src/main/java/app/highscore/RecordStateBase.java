@@ -10,7 +10,7 @@ import app.sprite2.Tween;
 public abstract class RecordStateBase extends Task {
 	public RecordScreenState layers;
 	/**
-	 * 0.9 is the scale used by applyScaledFadeIn and applyScaledVisible.
+	 * 0.9 is the scale used by applyScaledFadeOut and applyScaledVisible.
 	 */
 	protected float fadeScale = 0.9f;
 
@@ -42,7 +42,7 @@ public abstract class RecordStateBase extends Task {
 		tween.rotation = 0.0f;
 	}
 
-	public void applyScaledFadeIn(Tween tween) {
+	public void applyScaledFadeOut(Tween tween) {
 		tween.start(true, true, 4.0, -1, -1, RecordStateBase.this.fadeScale, RecordStateBase.this.fadeScale, 1.0f, 0.0f, 0.0f, 0.0f);
 	}
 
