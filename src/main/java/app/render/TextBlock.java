@@ -52,7 +52,7 @@ public class TextBlock {
     * the limit stays on one line, and wrapMode 1 centres it, e.g. bounds.x 100 and width 120 give
     * an indent of (150 - 120) / 2 / 1.5 = 10.
     */
-   private void layoutText(String text, PointF bounds, int wrapMode, String fontName, float fontSize, float fontSize2) {
+   private void layoutText(String text, PointF bounds, int wrapMode, String fontName, float fontSize, float alpha) {
       Paint paint = new Paint();
       paint.setAntiAlias(true);
       paint.setTextSize(1.4F * fontSize);
@@ -159,18 +159,18 @@ public class TextBlock {
       return this.lineHeight;
    }
 
-   public void draw(float alphaStart, float alphaEnd, float u, float v) {
+   public void draw(float r, float g, float b, float alpha) {
       for(int i = 0; i < this.glyphIds.size(); ++i) {
-         SpriteRenderer.setSpriteRect(((Integer)this.glyphIds.get(i)).intValue(), alphaStart, alphaEnd, u, v);
+         SpriteRenderer.setSpriteRect(((Integer)this.glyphIds.get(i)).intValue(), r, g, b, alpha);
       }
 
    }
 
-   public void drawLines(float xbase, float yStart, float zOffset, int hasData) {
+   public void drawLines(float xbase, float yStart, float z, int layer) {
       int yOffset = (int)yStart;
 
       for(int i = 0; i < this.glyphIds.size(); ++i) {
-         SpriteRenderer.drawSpriteAt(((Integer)this.glyphIds.get(i)).intValue(), this.indentOffset + xbase, (float)yOffset, zOffset, hasData);
+         SpriteRenderer.drawSpriteAt(((Integer)this.glyphIds.get(i)).intValue(), this.indentOffset + xbase, (float)yOffset, z, layer);
          // The offset is truncated to int each step, so fractional line heights lose a little per
          // line.
          yOffset = (int)((float)yOffset + (this.lineHeight + (float)this.lineGap));
@@ -182,17 +182,17 @@ public class TextBlock {
     * Releases the previous sprites and texture first. Queues one sprite per lineHeight step, up to
     * the smaller of the requested height and the laid-out height.
     */
-   public void buildText(String text, PointF glyphAreaSize, int wrapMode, String fontName, int fontSize, int alignment, float offsetX, float offsetY, float yEnd, float lineSpacing, int linesRendered, String renderOverride) {
+   public void buildText(String text, PointF glyphAreaSize, int wrapMode, String fontName, int fontSize, int blendMode, float r, float g, float b, float alpha, int lineGap, String label) {
       this.release();
-      this.layoutText(text, glyphAreaSize, wrapMode, fontName, (float)fontSize, lineSpacing);
+      this.layoutText(text, glyphAreaSize, wrapMode, fontName, (float)fontSize, alpha);
       this.cellWidth = fontSize;
-      this.lineGap = linesRendered;
+      this.lineGap = lineGap;
       float maxLines = glyphAreaSize.y < this.layout.y?glyphAreaSize.y:this.layout.y;
 
       int y;
       // Example: lineHeight 20 and maxLines 50 give y = 0, 20, 40, so three sprites.
       for(y = 0; (float)y < maxLines; y = (int)((float)y + this.lineHeight)) {
-         int spriteId = SpriteRenderer.queueTintedSprite(this.fontId, 0.0F, (float)y + 1.0F, this.layout.x, this.lineHeight + 1.0F, (int)((double)this.layout.x / 1.5D), (int)((double)(this.lineHeight + 1.0F) / 1.5D), alignment, offsetX, offsetY, yEnd, lineSpacing, renderOverride);
+         int spriteId = SpriteRenderer.queueTintedSprite(this.fontId, 0.0F, (float)y + 1.0F, this.layout.x, this.lineHeight + 1.0F, (int)((double)this.layout.x / 1.5D), (int)((double)(this.lineHeight + 1.0F) / 1.5D), blendMode, r, g, b, alpha, label);
          this.glyphIds.add(Integer.valueOf(spriteId));
       }
 

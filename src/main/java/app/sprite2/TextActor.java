@@ -21,18 +21,18 @@ public class TextActor extends Actor {
 		super.reset();
 	}
 	
-	public void setText(String text, PointF origin, int maxLength, String fontName, float fontSize, int color, float lineHeight, float spacing, float left, float top, int maxWidth, String charSet) {
+	public void setText(String text, PointF area, int wrapMode, String fontName, float fontSize, int blendMode, float r, float g, float b, float alpha, int lineGap, String spriteLabel) {
 		if (this.label != null) {
 			this.label.clear();
 		}
 		
 		this.label = new TextBlock();
-		this.label.layout(text, origin, maxLength, fontName, fontSize, color, lineHeight, spacing, left, top, maxWidth, charSet);
+		this.label.layout(text, area, wrapMode, fontName, fontSize, blendMode, r, g, b, alpha, lineGap, spriteLabel);
 		
 		this.loaded = true;
 	}
 	
-	public void setText(String text, PointF origin, int maxLength, String fontName, float fontSize, int color, float lineHeight, float spacing, float left, float top, String charSet) {
+	public void setText(String text, PointF area, int wrapMode, String fontName, float fontSize, int blendMode, float r, float g, float b, float alpha, String spriteLabel) {
 		if (this.label != null) {
 			// Clears the old block before replacing it. Every call builds a fresh TextBlock.
 			this.label.clear();
@@ -40,7 +40,7 @@ public class TextActor extends Actor {
 		}
 
 		this.label = new TextBlock();
-		this.label.layout(text, origin, maxLength, fontName, fontSize, color, lineHeight, spacing, left, top, charSet);
+		this.label.layout(text, area, wrapMode, fontName, fontSize, blendMode, r, g, b, alpha, spriteLabel);
 		
 		this.loaded = true;
 	}

@@ -32,17 +32,17 @@ public class TextBlock {
 	}
 
 	/**
-	 * Draw every line with the same arguments.
+	 * Set the same tint on every line.
 	 *
-	 * @param adjustX X position
-	 * @param y Y position
-	 * @param scaleX Horizontal scale factor
-	 * @param scaleY Vertical scale factor
+	 * @param r Red tint
+	 * @param g Green tint
+	 * @param b Blue tint
+	 * @param alpha Alpha tint
 	 */
-	public void draw(float adjustX, float y, float scaleX, float scaleY) {
+	public void draw(float r, float g, float b, float alpha) {
 		for (int i = 0; i < lines.size(); i++) {
 			app.render.TextBlock block = (app.render.TextBlock) lines.get(i);
-			block.draw(adjustX, y, scaleX, scaleY);
+			block.draw(r, g, b, alpha);
 		}
 	}
 
@@ -51,40 +51,40 @@ public class TextBlock {
 	 *
 	 * @param adjustX X position
 	 * @param scrollY Y position of the first line
-	 * @param scrollHeight Value passed to each line
-	 * @param textOffset Value passed to each line
+	 * @param z Depth passed to each line
+	 * @param layer Layer passed to each line
 	 */
-	public void drawColored(float adjustX, float scrollY, float scrollHeight, int textOffset) {
+	public void drawColored(float adjustX, float scrollY, float z, int layer) {
 		// Line i is drawn at scrollY + i * (lineHeight + lineSpacing). With scrollY 100,
 		// lineHeight 20 and spacing 4, the lines land at 100, 124 and 148.
 		int lineY = (int) scrollY;
 
 		for (int i = 0; i < lines.size(); i++) {
 			app.render.TextBlock block = (app.render.TextBlock) lines.get(i);
-			block.drawLines(adjustX, lineY, scrollHeight, textOffset);
+			block.drawLines(adjustX, lineY, z, layer);
 
 			lineY = (int) (scrollY + (lineHeight * (i + 1)) + (lineSpacing * (i + 1)));
 		}
 	}
 
 	/**
-	 * Create text block with no padding.
+	 * Create text block with no line gap.
 	 *
 	 * @param text Input text string (may contain newlines)
-	 * @param position Starting position
-	 * @param scale Scale factor
+	 * @param area Text area size
+	 * @param wrapMode Wrap mode (1 centres a single line)
 	 * @param font Font name
-	 * @param alpha Alpha value
-	 * @param align Alignment mode
-	 * @param width Width parameter
-	 * @param width2 Unused width parameter
-	 * @param widthX Line height parameter
-	 * @param lineSpacing Spacing between lines
-	 * @param fontTag Font tag
+	 * @param fontSize Font size
+	 * @param blendMode Sprite blend mode
+	 * @param r Red tint
+	 * @param g Unused green tint
+	 * @param b Blue tint
+	 * @param alpha Alpha tint
+	 * @param label Sprite label
 	 */
-	public void layout(String text, PointF position, int scale, String font, float alpha, int align, float width, float width2, float widthX, float lineSpacing, String fontTag) {
-		// Same as the full overload with padding 0.
-		layout(text, position, scale, font, alpha, align, width, width2, widthX, lineSpacing, 0, fontTag);
+	public void layout(String text, PointF area, int wrapMode, String font, float fontSize, int blendMode, float r, float g, float b, float alpha, String label) {
+		// Same as the full overload with line gap 0.
+		layout(text, area, wrapMode, font, fontSize, blendMode, r, g, b, alpha, 0, label);
 	}
 
 	/**
@@ -92,19 +92,19 @@ public class TextBlock {
 	 * Splits text on newlines and creates individual line blocks.
 	 *
 	 * @param text Input text string (may contain \n characters)
-	 * @param position Starting position
-	 * @param scale Scale factor
+	 * @param area Text area size
+	 * @param wrapMode Wrap mode (1 centres a single line)
 	 * @param font Font name
-	 * @param alpha Alpha value
-	 * @param align Alignment mode
-	 * @param width Width parameter
-	 * @param width2 Unused width parameter
-	 * @param lineHeight Line height parameter
-	 * @param lineSpacing Spacing between lines
-	 * @param padding Padding value passed to each line
-	 * @param fontTag Font tag
+	 * @param fontSize Font size
+	 * @param blendMode Sprite blend mode
+	 * @param r Red tint
+	 * @param g Unused green tint
+	 * @param b Blue tint
+	 * @param alpha Alpha tint
+	 * @param lineGap Line gap passed to each line
+	 * @param label Sprite label
 	 */
-	public void layout(String text, PointF position, int scale, String font, float alpha, int align, float width, float width2, float lineHeight, float lineSpacing, int padding, String fontTag) {
+	public void layout(String text, PointF area, int wrapMode, String font, float fontSize, int blendMode, float r, float g, float b, float alpha, int lineGap, String label) {
 		// Old blocks are released before the new ones are built.
 		clear();
 		int len = text.length();
@@ -115,8 +115,9 @@ public class TextBlock {
 
 		for (int i = 0; i < parts.length; i++) {
 			app.render.TextBlock block = new app.render.TextBlock();
-			// len is the length of the whole text, so every line receives the same value.
-			block.buildText(parts[i], position, scale, font, (int) alpha, align, width, len, lineHeight, lineSpacing, padding, fontTag);
+			// len, the length of the whole text, goes into the green slot in place of g, so every
+			// line receives the same value.
+			block.buildText(parts[i], area, wrapMode, font, (int) fontSize, blendMode, r, len, b, alpha, lineGap, label);
 			lines.add(block);
 
 			// Overwritten for each line, so the last block's height sets the step that drawColored
