@@ -52,12 +52,12 @@ public class Actor {
 		this.setPositionAnchored((int) x, (int) y, (int) z, 0);
 	}
 	
-	boolean contains(int screenY) {
+	boolean contains(int phase) {
 		// Override in subclass
 		return false;
 	}
 	
-	boolean containsScaled(int screenY, float scaleX, float scaleY) {
+	boolean containsScaled(int phase, float scaleX, float scaleY) {
 		// Override in subclass
 		return false;
 	}

@@ -22,16 +22,16 @@ public class Sprite extends Actor {
 	}
 	
 	/**
-	 * Only the first touch counts, and only when its phase equals screenY. The box starts at the
+	 * Only the first touch counts, and only when touch.phase equals phase. The box starts at the
 	 * last drawn origin, not at x/y.
 	 */
-	private boolean hitTest(int screenY, float scaleX, float scaleY) {
+	private boolean hitTest(int phase, float scaleX, float scaleY) {
 		boolean touched = false;
 		Node n = SpriteRenderer.getFrame(handle);
 		TouchInput input = TouchInput.getInstance();
 		if (input.touchCount != 0) {
 			TouchState touch = input.getTouch(0);
-			if (touch.phase == screenY) {
+			if (touch.phase == phase) {
 				int x = this.originX;
 				int y = this.originY;
 				
@@ -166,13 +166,13 @@ public class Sprite extends Actor {
 	}
 	
 	@Override
-	public boolean contains(int screenY) {
-		return this.hitTest(screenY, 1.0f, 1.0f);
+	public boolean contains(int phase) {
+		return this.hitTest(phase, 1.0f, 1.0f);
 	}
 	
 	@Override
-	public boolean containsScaled(int screenY, float scaleX, float scaleY) {
-		return this.hitTest(screenY, scaleX, scaleY);
+	public boolean containsScaled(int phase, float scaleX, float scaleY) {
+		return this.hitTest(phase, scaleX, scaleY);
 	}
 
 	public void setHandle(int handle) {
