@@ -4,6 +4,7 @@ import app.render.ModelManager;
 
 import java.nio.IntBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 public abstract class BaseSprite {
@@ -33,7 +34,7 @@ public abstract class BaseSprite {
     }
 
     public void setOrtho(float nearPlane, float farPlane, GL11 gl) {
-        gl.glMatrixMode(5889);
+        gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
         // Top is 0 and bottom is screenHeight, so y grows downward from the top-left corner.
         gl.glOrthof(0.0f, screenWidth, (float) screenHeight, 0.0f, nearPlane, farPlane);

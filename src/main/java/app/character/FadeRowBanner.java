@@ -6,6 +6,7 @@ import app.render.Rect;
 import app.render.SpriteRenderer;
 import app.render.Texture;
 import app.render.TextureManager;
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -56,13 +57,13 @@ public class FadeRowBanner extends BaseSprite {
             elapsed -= (int)(time / 5.0f) * 5.0f;
         }
         setOrtho(-1.0f, 1.0f, gl);
-        gl.glMatrixMode(5888);
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
-        gl.glBindTexture(3553, this.texture.slot);
-        gl.glEnableClientState(32884);
-        gl.glEnableClientState(32888);
-        gl.glEnableClientState(32886);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.slot);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
         for (int i = 0; i < 5; i++) {
             gl.glLoadIdentity();
             // Entry is staggered 0.2 s per cell.

@@ -6,6 +6,7 @@ import app.render.RenderUtil;
 import app.render.SpriteRenderer;
 import app.render.Texture;
 import app.render.TextureManager;
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -77,17 +78,17 @@ public class GradientBackdrop extends BaseSprite {
             gradientColors[i].scaleRgb(this.alpha, this.alpha, this.alpha);
         }
         // GL_MODULATE multiplies texels by the vertex colors.
-        gl.glTexEnvf(8960, 8704, 8448.0f);
+        gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
         // Fullscreen gradient uses an orthographic pixel-space projection.
-        gl.glMatrixMode(5889);
+        gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
         // Top is 0 and bottom is screenHeight, so y grows downward.
         gl.glOrthof(0.0f, (float) screenWidth, screenHeight, 0.0f, -1.0f, 1.0f);
-        gl.glMatrixMode(5888);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();
-        gl.glBindTexture(3553, this.texture.slot);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.slot);
         SpriteRenderer.flushQuad(gl, 0.0f, 0.0f, screenWidth, screenHeight, -0.999f, gradientUv, gradientColors);
-        gl.glTexEnvf(8960, 8704, 8448.0f);
+        gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
     }
 
     public void load(int index, float alphaMul) {

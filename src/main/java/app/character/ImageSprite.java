@@ -5,6 +5,7 @@ import app.render.Color;
 import app.render.SpriteRenderer;
 import app.render.Texture;
 import app.render.TextureManager;
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -42,10 +43,10 @@ public class ImageSprite extends BaseSprite {
         float y = (screenHeight - this.height) * 0.5f;
         setOrtho(-1.0f, 1.0f, gl);
         gl.glTranslatef(x, y, 0.0f);
-        gl.glBindTexture(3553, this.texture.slot);
-        gl.glEnableClientState(32884);
-        gl.glEnableClientState(32888);
-        gl.glEnableClientState(32886);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.slot);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
         SpriteRenderer.flushQuad(gl, 0.0f, 0.0f, this.width, this.height, -0.999f, sharedUv, this.quads);
         gl.glLoadIdentity();
     }

@@ -7,6 +7,7 @@ import app.render.Texture;
 import app.render.TextureManager;
 import app.render.Vec2;
 import app.render.Vec3;
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -65,9 +66,9 @@ public class OrbitRing extends BaseSprite {
         uvs[4].set(0.75f, 0.0f);
         uvs[5].set(0.0f, 0.75f);
         gl.glDepthMask(false);
-        gl.glBindTexture(3553, this.texture.slot);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.slot);
         setPerspective(0.5235988f, 10.0f, 1000.0f, gl);
-        gl.glMatrixMode(5888);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         float loopTime = time;
         if (time >= this.cycle) {
             loopTime -= (int)(time / this.cycle) * this.cycle;

@@ -2,13 +2,14 @@ package app.character;
 
 import app.render.RenderUtil;
 import app.render.SpriteRenderer;
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 public class RotatingBackground extends GradientBackdrop {
 	@Override
 	public void draw(float time, GL11 gl) {
 		setOrtho(-1.0f, 1.0f, gl);
-		gl.glMatrixMode(5888);
+		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 		{
 			float t = time;
@@ -51,10 +52,10 @@ public class RotatingBackground extends GradientBackdrop {
 			}
 		}
 		gradientUv.set(0.0f, 0.0f, (384.0f / 512.0f), (384.0f / 512.0f));
-		gl.glTexEnvf(8960, 8704, (8448.0f));
-		gl.glBindTexture(3553, texture.slot);
+		gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, texture.slot);
 		SpriteRenderer.flushQuad(gl, 0.0f, 0.0f, 512.0f, 512.0f, (-9.99e-1f), gradientUv, gradientColors);
-		gl.glTexEnvf(8960, 8704, (8448.0f));
+		gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 		gl.glLoadIdentity();
 	}
 }

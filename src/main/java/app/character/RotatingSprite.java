@@ -6,6 +6,7 @@ import app.render.SpriteRenderer;
 import app.render.Texture;
 import app.render.TextureManager;
 
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 public class RotatingSprite extends BaseSprite {
@@ -54,10 +55,10 @@ public class RotatingSprite extends BaseSprite {
         gl.glScalef(scale, scale, 1.0f);
         gl.glRotatef((360.0f * e) / period, 0.0f, 0.0f, 1.0f);
         gl.glTranslatef(-(width * 0.5f), -(height * 0.5f), 0.0f);
-        gl.glBindTexture(3553, texture.slot);
-        gl.glEnableClientState(32884);
-        gl.glEnableClientState(32888);
-        gl.glEnableClientState(32886);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, texture.slot);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
         SpriteRenderer.flushQuad(gl, 0.0f, 0.0f, width, height, -0.999f, viewport, colors);
         // Resets the current matrix so these transforms do not stack onto the next draw.
         gl.glLoadIdentity();

@@ -6,6 +6,7 @@ import app.render.SpriteRenderer;
 import app.render.Texture;
 import app.render.TextureManager;
 
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 public class SpriteSheetAnimation extends BaseSprite {
@@ -65,10 +66,10 @@ public class SpriteSheetAnimation extends BaseSprite {
         float w = (costumeWidth * speed);
         float h = (costumeHeight * speed);
         setOrtho(-1.0f, 1.0f, gl);
-        gl.glBindTexture(3553, texture.slot);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, texture.slot);
         // The blend mode is switched only for these quads and put back after the loop, so the
         // restore must stay last.
-        gl.glBlendFunc(770, 1);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
         float y = 120.0f;
         float x = 16.0f;
         int demo = 0;
@@ -83,7 +84,7 @@ public class SpriteSheetAnimation extends BaseSprite {
             }
             demo++;
         }
-        gl.glBlendFunc(770, 771);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     public void init(int textureIndex, float alpha, int w, int h, int width1, int frameCount, float speed) {

@@ -6,6 +6,7 @@ import app.render.Rect;
 import app.render.SpriteRenderer;
 import app.render.Texture;
 import app.render.TextureManager;
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -48,14 +49,14 @@ public class TileGridScene extends BaseSprite {
             elapsed -= (int)(time / 10.0f) * 10.0f;
         }
         setOrtho(100.0f, -100.0f, gl);
-        gl.glMatrixMode(5888);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         // GL_BLEND with SRC_ALPHA and ONE_MINUS_SRC_ALPHA lets the band alpha fades show.
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
-        gl.glBindTexture(3553, this.texture.slot);
-        gl.glEnableClientState(32884);
-        gl.glEnableClientState(32888);
-        gl.glEnableClientState(32886);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, this.texture.slot);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
         float halfTileWidth = this.tileWidth * 0.5f;
         float halfTileHeight = this.tileHeight * 0.5f;
         float angle = 0.0f;

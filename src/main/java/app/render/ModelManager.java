@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -98,11 +99,11 @@ public class ModelManager {
    }
 
    /**
-    * 5889 is GL_PROJECTION, so the matrix from setPerspective replaces the projection matrix.
+    * Selects GL_PROJECTION, so the matrix from setPerspective replaces the projection matrix.
     */
    public static void setOrtho(float x, float y, float w, float h, GL11 gl) {
       scratchBuffer.position(0);
-      gl.glMatrixMode(5889);
+      gl.glMatrixMode(GL10.GL_PROJECTION);
       MatrixUtils.setPerspective(matrix, x, y, w, h);
       gl.glLoadMatrixf(matrix.toBuffer());
       scratchBuffer.position(0);

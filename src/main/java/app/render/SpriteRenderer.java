@@ -11,6 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 /**
@@ -258,24 +259,24 @@ public class SpriteRenderer {
     private void setupOrthoState(GL11 gl) {
         // Pixel coordinates with the origin at the top left. Top is 0 and bottom is screenHeight,
         // so y grows downward. setSize must have run, or the projection has zero size.
-        gl.glMatrixMode(5889);
+        gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
         gl.glOrthof(0.0F, this.screenWidth, this.screenHeight, 0.0F, -1.0F, 1.0F);
-        gl.glMatrixMode(5888);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();
         // Depth testing is off, so z does not decide visibility. Later draws cover earlier ones.
-        gl.glDisable(3008);
-        gl.glDisable(2929);
+        gl.glDisable(GL10.GL_ALPHA_TEST);
+        gl.glDisable(GL10.GL_DEPTH_TEST);
         gl.glDepthMask(false);
-        gl.glDisable(2896);
-        gl.glShadeModel(7425);
+        gl.glDisable(GL10.GL_LIGHTING);
+        gl.glShadeModel(GL10.GL_SMOOTH);
         // The texture coordinate array stays off here. drawEntries turns it on when it first binds
         // a texture.
-        gl.glEnableClientState(32884);
-        gl.glEnableClientState(32886);
+        gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+        gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
         // Texture parameters apply only to the texture bound at this moment.
-        gl.glTexParameterf(3553, 10241, 9729.0F);
-        gl.glTexParameterf(3553, 10240, 9729.0F);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
     }
     
     public int queueSpriteInternal(int textureId, float x, float y, float width, float height, int spriteWidth, int spriteHeight, int blendMode, float r, float g, float b, float alpha, String label) {
@@ -526,10 +527,10 @@ public class SpriteRenderer {
         this.quadColorBuffer.put(this.quadColors);
         ((Buffer) this.quadColorBuffer).position(0);
         // Floats of GL_FLOAT type, drawn as a triangle fan over the four corners.
-        gl.glVertexPointer(3, 5126, 0, this.quadPositionBuffer);
-        gl.glTexCoordPointer(2, 5126, 0, this.quadTexCoordBuffer);
-        gl.glColorPointer(4, 5126, 0, this.quadColorBuffer);
-        gl.glDrawArrays(6, 0, 4);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.quadPositionBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.quadTexCoordBuffer);
+        gl.glColorPointer(4, GL10.GL_FLOAT, 0, this.quadColorBuffer);
+        gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, 4);
     }
     
     /**
@@ -558,14 +559,14 @@ public class SpriteRenderer {
                 if (node.texture != currentTexture || isFirst) {
                     if (node.texture != null) {
                         if (currentTexture == null) {
-                            gl.glEnable(3553);
-                            gl.glEnableClientState(32888);
+                            gl.glEnable(GL10.GL_TEXTURE_2D);
+                            gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
                         }
-                        gl.glBindTexture(3553, node.texture.slot);
+                        gl.glBindTexture(GL10.GL_TEXTURE_2D, node.texture.slot);
                     }
                     else {
-                        gl.glDisable(3553);
-                        gl.glDisableClientState(32888);
+                        gl.glDisable(GL10.GL_TEXTURE_2D);
+                        gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
                     }
                     currentTexture = node.texture;
                     isFirst = false;
@@ -577,15 +578,15 @@ public class SpriteRenderer {
                 // with mode 0 leaves blending as earlier drawing set it.
                 if (node.layer != currentLayer) {
                     if (node.layer == 2) {
-                        gl.glEnable(3042);
-                        gl.glBlendFunc(770, 771);
+                        gl.glEnable(GL10.GL_BLEND);
+                        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                     }
                     else if (node.layer == 3) {
-                        gl.glEnable(3042);
-                        gl.glBlendFunc(770, 1);
+                        gl.glEnable(GL10.GL_BLEND);
+                        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
                     }
                     else {
-                        gl.glDisable(3042);
+                        gl.glDisable(GL10.GL_BLEND);
                     }
                     currentLayer = node.layer;
                 }
@@ -658,12 +659,12 @@ public class SpriteRenderer {
                     }
                     this.quadColorBuffer.put(this.quadColors);
                     ((Buffer) this.quadColorBuffer).position(0);
-                    gl.glVertexPointer(3, 5126, 0, this.quadPositionBuffer);
+                    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.quadPositionBuffer);
                     if (node.texture != null) {
-                        gl.glTexCoordPointer(2, 5126, 0, this.quadTexCoordBuffer);
+                        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.quadTexCoordBuffer);
                     }
-                    gl.glColorPointer(4, 5126, 0, this.quadColorBuffer);
-                    gl.glDrawArrays(6, 0, 4);
+                    gl.glColorPointer(4, GL10.GL_FLOAT, 0, this.quadColorBuffer);
+                    gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, 4);
                     // Undoes this sprite's transform, so later entries start from the identity set
                     // in setupOrthoState.
                     gl.glLoadIdentity();
@@ -720,14 +721,14 @@ public class SpriteRenderer {
                     ((Buffer) this.colorBuffer).position(0);
                     this.colorBuffer.put(colors, 0, vertexCount);
                     ((Buffer) this.colorBuffer).position(0);
-                    gl.glVertexPointer(3, 5126, 0, this.positionBuffer);
+                    gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.positionBuffer);
                     if (node.texture != null) {
-                        gl.glTexCoordPointer(2, 5126, 0, this.texCoordBuffer);
+                        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBuffer);
                     }
-                    gl.glColorPointer(4, 5126, 0, this.colorBuffer);
+                    gl.glColorPointer(4, GL10.GL_FLOAT, 0, this.colorBuffer);
                     // Plain triangles, six vertices per quad. The offsets are reset so the next
                     // run reuses the arrays from the start.
-                    gl.glDrawArrays(4, 0, quadCount * 6);
+                    gl.glDrawArrays(GL10.GL_TRIANGLES, 0, quadCount * 6);
                     quadCount = 0;
                     vertexCount = 0;
                     texCoordOffset = 0;
@@ -755,14 +756,14 @@ public class SpriteRenderer {
         ((Buffer) this.positionBuffer).position(0);
         ((Buffer) this.texCoordBuffer).position(0);
         ((Buffer) this.colorBuffer).position(0);
-        gl.glVertexPointer(3, 5126, 0, this.positionBuffer);
+        gl.glVertexPointer(3, GL10.GL_FLOAT, 0, this.positionBuffer);
         if (uvs != null) {
-            gl.glTexCoordPointer(2, 5126, 0, this.texCoordBuffer);
+            gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, this.texCoordBuffer);
         }
         if (colors != null) {
-            gl.glColorPointer(4, 5126, 0, this.colorBuffer);
+            gl.glColorPointer(4, GL10.GL_FLOAT, 0, this.colorBuffer);
         }
-        gl.glDrawArrays(4, 0, primitiveSize * 3);
+        gl.glDrawArrays(GL10.GL_TRIANGLES, 0, primitiveSize * 3);
     }
     
     /**
