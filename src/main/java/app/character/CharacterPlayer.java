@@ -3,6 +3,7 @@ package app.character;
 import app.render.ModelManager;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 public class CharacterPlayer {
 	private static Track[] characterTable;
@@ -165,16 +166,7 @@ public class CharacterPlayer {
 
 	private int countExcluded(CharaId character) {
 		ArrayList list = (ArrayList)motionsByCharacter.get(character);
-		if (list == null) {
-			return 0;
-		}
-		ArrayList seen = new ArrayList();
-		for (int i = 0; i < list.size(); i += 1) {
-			if (!seen.contains(list.get(i))) {
-				seen.add(list.get(i));
-			}
-		}
-		return seen.size();
+		return list == null ? 0 : new HashSet(list).size();
 	}
 
 	private boolean buildPoses(ArrayList motions) {

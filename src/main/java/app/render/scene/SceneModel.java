@@ -977,7 +977,6 @@ public class SceneModel {
             int k = 0;
             ShortPoint t1 = track.nodes[k];
             ShortPoint t2 = track.nodes[k + 1];
-            int i = 0;
             boolean done = false;
             do {
                 if (t1.x <= time && time < t2.x) {
@@ -995,7 +994,6 @@ public class SceneModel {
                     }
                 } else {
                     if (k + 2 < track.type) {
-                        i++;
                         k++;
                         t1 = track.nodes[k];
                         t2 = track.nodes[k + 1];
